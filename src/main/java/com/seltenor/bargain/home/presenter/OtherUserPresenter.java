@@ -1,0 +1,246 @@
+package com.seltenor.bargain.home.presenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.seltenor.bargain.base.Result;
+import com.seltenor.bargain.home.biz.IOtherUserBiz;
+import com.seltenor.bargain.home.biz.OtherUserBiz;
+import com.seltenor.bargain.home.view.IOtherUserView;
+import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bargain.user.bean.CodeBean;
+import com.seltenor.bargain.user.bean.MyShowBean;
+import com.seltenor.bargain.user.bean.OrderBean;
+import com.seltenor.bargain.user.bean.WinBean;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Forwards each request to an OtherUserBiz created in the constructor and relays its callbacks to
+ * the view. Every request shows the view's network error on failure.
+ */
+public class OtherUserPresenter implements IOtherUserPresenter {
+
+    private static final String TAG = "OtherUserPresenter";
+
+    private IOtherUserView iView;
+    private IOtherUserBiz iBiz;
+
+    public OtherUserPresenter(IOtherUserView iView) {
+        this.iView = iView;
+        iBiz = new OtherUserBiz();
+    }
+
+    @Override
+    public void getUserInfo(int uid) {
+
+        iBiz.getUserInfo(uid, new OnInternetListener() {
+            @Override
+            public void onShowDialog() {
+                iView.showLoadDialog();
+            }
+
+            @Override
+            public void onHideDialog() {
+                iView.hideLoadDialog();
+            }
+
+            @Override
+            public void onInternetFail(String erroInfo) {
+                Log.e(TAG,erroInfo);
+                iView.internetError();
+            }
+
+            // On success the body is only logged; no view method receives the user data.
+            @Override
+            public void onInternetSuccess(String result) {
+                Log.d(TAG,result);
+            }
+        });
+
+    }
+
+    // isRefresh: 0 shows the load dialog, 2 appends the loaded page to the list
+    @Override
+    public void getOrderInfo(final int id, final int state,final int page, final int isRefresh) {
+        // isRefresh 0 shows and hides the load dialog, and any other value ends with
+        // refreshComplete instead. Only 2 appends through loadOrderInfo; every other value,
+        // including 0, replaces the list through setOrederInfo.
+        iBiz.getOrderInfo(id, state, page, new OnInternetListener() {
+            @Override
+            public void onShowDialog() {
+                if(isRefresh == 0){
+                    iView.showLoadDialog();
+                }
+            }
+
+            @Override
+            public void onHideDialog() {
+                if(isRefresh == 0){
+                    iView.hideLoadDialog();
+                }else{
+                    iView.refreshComplete();
+                }
+            }
+
+            @Override
+            public void onInternetFail(String error) {
+                Log.e(TAG,error);
+                iView.internetError();
+            }
+
+            @Override
+            public void onInternetSuccess(String result) {
+                // Parsing continues only when Result.isEmpty returns true; otherwise the body is
+                // dropped and the view is not told.
+                if(!Result.isEmpty(result)){
+                    return;
+                }
+
+                // The anonymous TypeToken subclass keeps the full generic type at runtime, so Gson
+                // builds OrderBean elements rather than untyped maps.
+                Type type = new TypeToken<Result<List<OrderBean>>>(){}.getType();
+                Result<List<OrderBean>> result1 = new Gson().fromJson(result, type);
+                // Data reaches the view only when getStatusOne is true; any other status is
+                // ignored without a message.
+                if(result1.getStatusOne()) {
+                    if(isRefresh == 2){
+                        iView.loadOrderInfo(result1.getData());
+                    }else{
+                        iView.setOrederInfo(result1.getData());
+                    }
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void getWinInfo(int id, final int state, final int page, final int isRefresh) {
+        // Same dialog and isRefresh rules as getOrderInfo: 2 appends through loadWinInfo, and any
+        // other value replaces through setWinInfo.
+        iBiz.getWinInfo(id, state, page, new OnInternetListener() {
+            @Override
+            public void onShowDialog() {
+                if(isRefresh == 0){
+                    iView.showLoadDialog();
+                }
+            }
+
+            @Override
+            public void onHideDialog() {
+                if(isRefresh == 0){
+                    iView.hideLoadDialog();
+                }else{
+                    iView.refreshComplete();
+                }
+            }
+
+            @Override
+            public void onInternetFail(String error) {
+                Log.e(TAG,error);
+                iView.internetError();
+            }
+
+            @Override
+            public void onInternetSuccess(String result) {
+                if(!Result.isEmpty(result)){
+                    return;
+                }
+
+                Type type = new TypeToken<Result<List<WinBean>>>(){}.getType();
+                Result<List<WinBean>> result1 = new Gson().fromJson(result, type);
+                if(result1.getStatusOne()) {
+                    if(isRefresh == 2){
+                        iView.loadWinInfo(result1.getData());
+                    }else{
+                        iView.setWinInfo(result1.getData());
+                    }
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void getShowInfo(int id, final int state,final int page, final int isRefresh) {
+        // Same dialog and isRefresh rules as getOrderInfo: 2 appends through loadShowInfo, and any
+        // other value replaces through setShowInfo.
+        iBiz.getShowInfo(id, state, page, new OnInternetListener() {
+            @Override
+            public void onShowDialog() {
+                if(isRefresh == 0){
+                    iView.showLoadDialog();
+                }
+            }
+
+            @Override
+            public void onHideDialog() {
+                if(isRefresh == 0){
+                    iView.hideLoadDialog();
+                }else{
+                    iView.refreshComplete();
+                }
+            }
+
+            @Override
+            public void onInternetFail(String errorInfo) {
+                iView.internetError();
+                Log.e(TAG,errorInfo);
+            }
+
+            @Override
+            public void onInternetSuccess(String result) {
+                if(!Result.isEmpty(result)){
+                    return;
+                }
+
+                Type type = new TypeToken<Result<List<MyShowBean>>>(){}.getType();
+                Result<List<MyShowBean>> result1 = new Gson().fromJson(result, type);
+                if(result1.getStatusOne()) {
+                    if(isRefresh == 2){
+                        iView.loadShowInfo(result1.getData());
+                    }else{
+                        iView.setShowInfo(result1.getData());
+                    }
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void getLuckyCode(int uid, int id) {
+        // Always shows the load dialog; this request has no refresh mode.
+        iBiz.getLuckyCode(uid, id, new OnInternetListener() {
+            @Override
+            public void onShowDialog() {
+                iView.showLoadDialog();
+            }
+
+            @Override
+            public void onHideDialog() {
+                iView.hideLoadDialog();
+            }
+
+            @Override
+            public void onInternetFail(String error) {
+                Log.e(TAG,error);
+                iView.internetError();
+            }
+
+            @Override
+            public void onInternetSuccess(String result) {
+                Log.d(TAG,result);
+                // Unlike the list requests, no Result.isEmpty check runs before parsing.
+                Result<CodeBean> result1 = Result.fromJson(result,CodeBean.class);
+
+                if(result1.getStatusOne()){
+                    iView.setLuckyCode(result1.getData());
+                }
+            }
+        });
+    }
+}

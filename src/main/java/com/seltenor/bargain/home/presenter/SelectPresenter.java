@@ -1,0 +1,166 @@
+package com.seltenor.bargain.home.presenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.seltenor.bargain.MyApplication;
+import com.seltenor.bargain.base.Result;
+import com.seltenor.bargain.home.bean.GoodsBean;
+import com.seltenor.bargain.home.biz.ISelectBiz;
+import com.seltenor.bargain.home.biz.SelectBiz;
+import com.seltenor.bargain.home.view.ISelectView;
+import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bargain.user.activity.LoginActivity;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Presenter for category paging, search and adding to the cart, each sent through a SelectBiz
+ * created in the constructor.
+ */
+public class SelectPresenter implements ISelectPresenter {
+
+    private static final String TAG = "SelectPresenter";
+
+    private ISelectView iView;
+    private ISelectBiz iBiz;
+
+    public SelectPresenter(ISelectView view) {
+        this.iView = view;
+        iBiz = new SelectBiz();
+    }
+
+    @Override
+    public void getSelectData(int typeId, int start, int size, final int isRefresh) {
+        // isRefresh 0 shows and hides the load dialog, and any other value ends with
+        // refreshComplete. Only 2 appends through loadData; every other value replaces the list
+        // through setSelectData.
+        iBiz.getCateData(typeId, start, size, new OnInternetListener() {
+            @Override
+            public void onShowDialog() {
+                if(isRefresh == 0){
+                    iView.showLoadDialog();
+                }
+            }
+
+            @Override
+            public void onHideDialog() {
+                if(isRefresh == 0){
+                    iView.hideLoadDialog();
+                }else{
+                    iView.refreshComplete();
+                }
+            }
+
+            @Override
+            public void onInternetFail(String erroInfo) {
+                Log.e(TAG,erroInfo);
+                iView.internetError();
+            }
+
+            @Override
+            public void onInternetSuccess(String result) {
+                //解析 Result
+                if(!Result.isEmpty(result)){
+                    // Stops here unless Result.isEmpty returned true, and nothing is shown to the
+                    // user.
+                    return;
+                }
+
+                Type type = new TypeToken<Result<List<GoodsBean>>>() {}.getType();
+                Result<List<GoodsBean>> result2 = new Gson().fromJson(result, type);
+                if (result2.getStatusOne()) {
+                    if(isRefresh != 2) {
+                        iView.setSelectData(result2.getData());
+                    }else{
+                        iView.loadData(result2.getData());
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void addToCart(int goodsId) {
+
+        // An id of -1 means no logged-in user, so LoginActivity opens and no request is sent.
+        if(MyApplication.user.getId() == -1) {
+            iView.toActivity(LoginActivity.class);
+        }else {
+            iBiz.addToCart(MyApplication.user.getId(), goodsId, new OnInternetListener() {
+                @Override
+                public void onShowDialog() {
+                    iView.showLoadDialog();
+                }
+
+                @Override
+                public void onHideDialog() {
+                    iView.hideLoadDialog();
+                }
+
+                @Override
+                public void onInternetFail(String erroInfo) {
+                    Log.e(TAG,erroInfo);
+                    iView.internetError();
+                }
+
+                @Override
+                public void onInternetSuccess(String result) {
+                    Log.d(TAG,result);
+                    // Parsed as a raw Result because only the status and message are read. Gson
+                    // yields null for an empty body, hence the null check.
+                    Result result1 = new Gson().fromJson(result,Result.class);
+                    if(result1 != null){
+                        if(result1.getStatusOne()){
+                            iView.showMessageS("添加购物车成功");
+                            iView.addCartSuccess();
+                        }else{
+                            // On a failed status the server's own message is shown.
+                            iView.showMessageS(result1.getMessage());
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void searchGoods(String key) {
+        iBiz.searchGoods(key, new OnInternetListener() {
+            @Override
+            public void onShowDialog() {
+                iView.showLoadDialog();
+            }
+
+            @Override
+            public void onHideDialog() {
+                iView.hideLoadDialog();
+            }
+
+            @Override
+            public void onInternetFail(String erroInfo) {
+                Log.e(TAG,erroInfo);
+                iView.internetError();
+            }
+
+            @Override
+            public void onInternetSuccess(String result) {
+                // Here the true branch of Result.isEmpty is the one that parses, and the other
+                // branch reports that no matching goods were found. Search results always replace
+                // the list and never append.
+                if (Result.isEmpty(result)) {
+                    Type type = new TypeToken<Result<List<GoodsBean>>>() {}.getType();
+                    Result<List<GoodsBean>> result1 = new Gson().fromJson(result,type);
+
+                    if(result1.getStatusOne()){
+                        iView.setSelectData(result1.getData());
+                    }
+                }else{
+                    iView.showMessageS("抱歉，没有找到符合条件的商品");
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,68 @@
+package com.seltenor.bargain.home.presenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.seltenor.bargain.base.Result;
+import com.seltenor.bargain.home.bean.ShopDetailBean;
+import com.seltenor.bargain.home.biz.IShopDetailBiz;
+import com.seltenor.bargain.home.biz.ShopDetailBiz;
+import com.seltenor.bargain.home.view.IShopDetailView;
+import com.seltenor.bargain.listener.OnInternetListener;
+
+import java.lang.reflect.Type;
+
+/**
+ * Loads one shop's details through a ShopDetailBiz created in the constructor and passes them to
+ * the view.
+ */
+public class ShopDetailPresenter implements IShopDetailPresenter {
+
+    private static final String TAG = "ShopDetailPresenter";
+
+    private IShopDetailView iView;
+    private IShopDetailBiz iBiz;
+
+    public ShopDetailPresenter(IShopDetailView view) {
+        this.iView = view;
+        iBiz = new ShopDetailBiz();
+    }
+
+    @Override
+    public void getShopDetail(String id) {
+        iBiz.getShopDetail(id, new OnInternetListener() {
+            @Override
+            public void onShowDialog() {
+                iView.showLoadDialog();
+            }
+
+            @Override
+            public void onHideDialog() {
+                iView.hideLoadDialog();
+            }
+
+            @Override
+            public void onInternetFail(String erroInfo) {
+                Log.e(TAG,erroInfo);
+                iView.internetError();
+            }
+
+            @Override
+            public void onInternetSuccess(String result) {
+                Log.d(TAG,result);
+                // No Result.isEmpty check runs before parsing here, unlike the list presenters.
+                // The TypeToken keeps ShopDetailBean as the data type at runtime.
+                Type type = new TypeToken<Result<ShopDetailBean>>(){}.getType();
+
+                Result<ShopDetailBean> result1 = new Gson().fromJson(result, type);
+
+                // Data reaches the view only when getStatusOne is true; other statuses show
+                // nothing.
+                if(result1.getStatusOne()){
+                    iView.setData(result1.getData());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package com.seltenor.bargain.home.view;
+
+import com.seltenor.bargain.base.BaseView;
+import com.seltenor.bargain.home.bean.ShopDetailBean;
+
+/**
+ * Single-callback view: the whole shop detail arrives in one ShopDetailBean.
+ */
+public interface IShopDetailView extends BaseView {
+    void setData(ShopDetailBean data);
+}

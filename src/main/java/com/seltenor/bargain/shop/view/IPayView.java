@@ -1,0 +1,16 @@
+package com.seltenor.bargain.shop.view;
+
+import com.seltenor.bargain.base.BaseView;
+import com.seltenor.bargain.shop.bean.PayBean;
+import com.seltenor.bargain.shop.bean.WXBean;
+
+/**
+ * Screen callbacks for the payment flow: WeChat, Alipay and balance payment.
+ */
+public interface IPayView extends BaseView {
+    void wxPay(WXBean data);
+    void toPay();
+    void getPaySuccess(PayBean data);
+    void toAlipay(String orderinfo);
+    void balancePayFinished(String message);
+}

@@ -1,0 +1,31 @@
+package com.seltenor.bargain.user.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.seltenor.bargain.R;
+
+/**
+ * Binds the three view fields. Each lookup is required, so a missing id fails at bind time.
+ */
+public class RedBagActivity$$ViewBinder<T extends RedBagActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_countdown, "field 'tvCountdown'");
+    target.tvCountdown = finder.castView(view, R.id.tv_countdown, "field 'tvCountdown'");
+    view = finder.findRequiredView(source, R.id.tv_redbag_balance, "field 'tvRedbagBalance'");
+    target.tvRedbagBalance = finder.castView(view, R.id.tv_redbag_balance, "field 'tvRedbagBalance'");
+    view = finder.findRequiredView(source, R.id.recy_redbag, "field 'recyBag'");
+    target.recyBag = finder.castView(view, R.id.recy_redbag, "field 'recyBag'");
+  }
+
+  /**
+   * Clears the view references so the destroyed layout is not held.
+   */
+  @Override public void unbind(T target) {
+    target.tvCountdown = null;
+    target.tvRedbagBalance = null;
+    target.recyBag = null;
+  }
+}

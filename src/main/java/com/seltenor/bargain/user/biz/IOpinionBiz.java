@@ -1,0 +1,15 @@
+package com.seltenor.bargain.user.biz;
+
+import com.seltenor.bargain.listener.OnInternetListener;
+
+public interface IOpinionBiz {
+    interface OnAddOpinionListener extends OnInternetListener{
+        void onPhoneError ();
+        void onContentError ();
+    }
+
+    /**
+     * OpinionBiz reports phone or content errors before any request.
+     */
+    void addOpinion (final String phone, String content, int type,final OnAddOpinionListener listener);
+}

@@ -1,0 +1,11 @@
+package com.seltenor.bargain.user.presenter;
+
+public interface IAountPresenter {
+
+    /**
+     * There is no uid parameter because AountPresenter reads the logged-in user's id itself.
+     */
+    void toAount(String money);
+
+    void toCash(String money,String name,String alipayAccount,String nbankAccountame);
+}

@@ -1,0 +1,75 @@
+package com.seltenor.bargain.user.presenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.seltenor.bargain.MyApplication;
+import com.seltenor.bargain.base.Result;
+import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bargain.user.bean.ShareBean;
+import com.seltenor.bargain.user.biz.IShareBiz;
+import com.seltenor.bargain.user.biz.ShareBiz;
+import com.seltenor.bargain.user.view.IShareView;
+
+import java.lang.reflect.Type;
+
+/**
+ * Presenter for the share screen; loads the current user's invite code.
+ */
+public class SharePresenter implements ISharePresenter{
+
+    private static final String TAG = "SharePresenter";
+
+    private IShareView iView;
+
+    private IShareBiz iBiz;
+
+    public SharePresenter(IShareView iView){
+        this.iView = iView;
+        iBiz = new ShareBiz();
+    }
+
+    @Override
+    public void getInviteCode() {
+
+        // The request is made only when the user's id is not -1. Otherwise nothing is loaded and
+        // the view keeps its current contents.
+        if (MyApplication.user.getId()!=-1){
+            iBiz.getInviteCode(MyApplication.user.getId(), new OnInternetListener() {
+                @Override
+                public void onShowDialog() {
+                    iView.showLoadDialog();
+                }
+
+                @Override
+                public void onHideDialog() {
+                    iView.hideLoadDialog();
+                }
+
+                @Override
+                public void onInternetFail(String msg) {
+                    Log.e(TAG, msg);
+                    iView.internetError();
+                }
+
+                @Override
+                public void onInternetSuccess(String response) {
+                    Log.d(TAG, response);
+
+                    Type type = new TypeToken<Result<ShareBean>>(){}.getType();
+                    Result<ShareBean> result = new Gson().fromJson(response,type);
+
+                    // Only status 1 fills the view; other statuses are ignored without a message.
+                    if (result.getStatusOne()){
+
+                        iView.setViewData(result.getData());
+
+                    }
+                }
+            });
+        }
+
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.seltenor.bargain.user.view;
+
+import com.seltenor.bargain.base.BaseView;
+
+/**
+ * Adds phone and content field error callbacks to those inherited from BaseView.
+ */
+public interface IOpinoinView extends BaseView {
+    void onPhoneError();
+
+    void onContentError();
+}

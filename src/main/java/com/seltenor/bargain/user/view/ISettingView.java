@@ -1,0 +1,11 @@
+package com.seltenor.bargain.user.view;
+
+import com.seltenor.bargain.base.BaseView;
+import com.seltenor.bargain.user.bean.UpdateBean;
+
+/**
+ * Receives the UpdateBean from a version check and inherits the BaseView callbacks.
+ */
+public interface ISettingView extends BaseView{
+    void isUpdate(UpdateBean bean);
+}

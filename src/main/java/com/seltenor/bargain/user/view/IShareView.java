@@ -1,0 +1,11 @@
+package com.seltenor.bargain.user.view;
+
+import com.seltenor.bargain.base.BaseView;
+import com.seltenor.bargain.user.bean.ShareBean;
+
+/**
+ * Receives the ShareBean used to fill the share screen and inherits the BaseView callbacks.
+ */
+public interface IShareView extends BaseView{
+    void setViewData(ShareBean bean);
+}

@@ -1,0 +1,14 @@
+package com.seltenor.bdl.home.biz;
+
+public interface ICategoryBiz {
+    /**
+     * Receives the names and image ids, paired by index.
+     */
+    interface OnFinishedListener {
+        void onFinish(String[] strings, int[] ints);
+    }
+
+    void finItems(OnFinishedListener listener);
+
+    String[] getCategoryString();
+}

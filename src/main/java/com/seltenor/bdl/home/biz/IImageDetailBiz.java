@@ -1,0 +1,10 @@
+package com.seltenor.bdl.home.biz;
+
+import com.seltenor.bdl.listener.OnInternetListener;
+
+public interface IImageDetailBiz {
+    /**
+     * The result or failure arrives only through the listener; nothing is returned.
+     */
+    void getImageDetail(int id, OnInternetListener listener);
+}

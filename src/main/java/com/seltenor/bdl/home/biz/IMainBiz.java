@@ -1,0 +1,20 @@
+package com.seltenor.bdl.home.biz;
+
+import com.seltenor.bdl.listener.OnInternetListener;
+
+/**
+ * All results come back through the listener. checkUpdate takes versionName and qdMark as given.
+ */
+public interface IMainBiz {
+    void getCartList(int uid, final OnInternetListener listener);
+
+    void isCanGrab(int uid, final OnInternetListener listener);
+
+    void getRedBagTime(final OnInternetListener listener);
+
+    void garbRedBag(int uid, final OnInternetListener listener);
+
+    void checkStatus(final OnInternetListener listener);
+
+    void checkUpdate(String versionName, String qdMark, OnInternetListener listener);
+}

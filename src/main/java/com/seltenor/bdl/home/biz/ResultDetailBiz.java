@@ -1,0 +1,35 @@
+package com.seltenor.bdl.home.biz;
+
+import com.seltenor.bdl.config.Url;
+import com.seltenor.bdl.listener.OnInternetListener;
+import com.seltenor.bdl.utils.OkHttpManager;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+
+public class ResultDetailBiz implements IResultDetailBiz {
+    @Override
+    public void getResultDetailData(int goodsId, final OnInternetListener onInternetListener) {
+        // Shown before the request; each callback hides it before handing the result on.
+        onInternetListener.onShowDialog();
+        Map<String, String> params = new HashMap<>();
+        // goodsId is sent as decimal text, for example 15 becomes "15".
+        params.put("goodsId", "" + goodsId);
+        OkHttpManager.get(Url.CALLDETAILS, params, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e) {
+                onInternetListener.onHideDialog();
+                onInternetListener.onInternetFail(e.getMessage());
+            }
+
+            @Override
+            public void onResponse(String response) {
+                onInternetListener.onHideDialog();
+                onInternetListener.onInternetSuccess(response);
+            }
+        });
+    }
+}

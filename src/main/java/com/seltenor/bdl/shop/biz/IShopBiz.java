@@ -1,0 +1,15 @@
+package com.seltenor.bdl.shop.biz;
+
+import com.seltenor.bdl.listener.OnInternetListener;
+
+public interface IShopBiz {
+
+    void getCartList(int uid, OnInternetListener listener);
+
+    void deleteCart(int uid, int cart_id, OnInternetListener listener);
+
+    /**
+     * Changes the quantity of one cart entry on the server.
+     */
+    void updateBuyNum(int uid, int cart_id, int buyNum, OnInternetListener listener);
+}

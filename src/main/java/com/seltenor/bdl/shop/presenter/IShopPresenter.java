@@ -1,0 +1,10 @@
+package com.seltenor.bdl.shop.presenter;
+
+/**
+ * Cart actions: load the list, delete one row, change a buy count.
+ */
+public interface IShopPresenter {
+     void getCartList(int isRefresh);
+     void deleteCartGoods(int uid, int goosId, int position);
+     void updateBuyNum(int goodsId, int buyNum);
+}

@@ -1,0 +1,67 @@
+package com.seltenor.bdl.user.biz;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.seltenor.bdl.MyApplication;
+import com.seltenor.bdl.config.Url;
+import com.seltenor.bdl.utils.OkHttpManager;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * Uploads a show post made of file paths, text and a goods id.
+ */
+public class NeedShowBiz implements INeedShowBiz {
+    @Override
+    public void addShow(List<String> list, String content, int goodsId , final OnAddShowFinishedListener listener) {
+        // At least one file is required before anything else is checked.
+        if (list == null || list.size() == 0) {
+            listener.onFileError();
+            return;
+        }
+        if (TextUtils.isEmpty(content)) {
+            listener.onContentError();
+            Log.e("TAG", content);
+            return;
+        } else if (content.length() < 10) {
+            listener.onContentError();
+            return;
+        }
+        listener.onShowDialog();
+        Map<String, String> params = new HashMap<>();
+        // goodsId is sent under the "shopId" key.
+        params.put("shopId", String.valueOf(goodsId));
+        String str = "";
+        // content is URL-decoded before sending, e.g. "a%20b" becomes "a b".
+        try {
+            str = URLDecoder.decode(content, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        params.put("title", str);
+        params.put("uid", "" + MyApplication.user.getId());
+        Log.e("TAG", str);
+        OkHttpManager.postFileShow(Url.ADD_SHOW, list, params, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e) {
+                listener.onHideDialog();
+                listener.onInternetFail(e.getMessage());
+            }
+
+            @Override
+            public void onResponse(String response) {
+                listener.onHideDialog();
+                listener.onInternetSuccess(response);
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package com.seltenor.bdl.user.presenter;
+
+/**
+ * Both calls take the money amount as an unparsed string.
+ */
+public interface IAountPresenter {
+
+    void toAount(String money);
+
+    void toCash(String money, String name, String alipayAccount, String nbankAccountame);
+}

@@ -1,0 +1,19 @@
+package com.seltenor.bdl.user.presenter;
+
+/**
+ * Only the red bag list is paged; the other calls take no arguments.
+ */
+public interface IRedBagPresenter {
+
+    void getRedBagList(int userId, int page, int pageSize);
+
+    void getRedBagBalance();
+
+    void getRedBagTime();
+
+    void checkStatus();
+
+    void garbRedBag();
+
+    void isCanGrab();
+}

@@ -1,0 +1,8 @@
+package com.seltenor.bdl.user.presenter;
+
+/**
+ * A single call that requests the current user's invite code.
+ */
+public interface ISharePresenter {
+    void getInviteCode();
+}
