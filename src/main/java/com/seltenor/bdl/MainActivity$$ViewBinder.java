@@ -1,4 +1,4 @@
-package com.seltenor.bargain;
+package com.seltenor.bdl;
 
 import android.view.View;
 import android.widget.RadioButton;

@@ -1,4 +1,4 @@
-package com.seltenor.bargain;
+package com.seltenor.bdl;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -22,20 +22,23 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.gc.materialdesign.widgets.Dialog;
-import com.seltenor.bargain.fragment.HomeFragment;
-import com.seltenor.bargain.fragment.ShopFragment;
-import com.seltenor.bargain.fragment.ShowFragment;
-import com.seltenor.bargain.fragment.UserFragment;
-import com.seltenor.bargain.home.presenter.IMainPresenter;
-import com.seltenor.bargain.home.presenter.MainPresenter;
-import com.seltenor.bargain.user.bean.CountDownBean;
-import com.seltenor.bargain.user.bean.RedBagBean;
-import com.seltenor.bargain.user.bean.UpdateBean;
-import com.seltenor.bargain.user.view.IMainView;
-import com.seltenor.bargain.utils.TosUtil;
-import com.seltenor.bargain.widget.RedBagDialog;
-import com.seltenor.bargain.widget.UpdateDialog;
+import com.seltenor.bdl.fragment.HomeFragment;
+import com.seltenor.bdl.fragment.ShopFragment;
+import com.seltenor.bdl.fragment.ShowFragment;
+import com.seltenor.bdl.fragment.UserFragment;
+import com.seltenor.bdl.home.presenter.IMainPresenter;
+import com.seltenor.bdl.home.presenter.MainPresenter;
+import com.seltenor.bdl.shop.bean.CartBean;
+import com.seltenor.bdl.user.bean.CountDownBean;
+import com.seltenor.bdl.user.bean.RedBagBean;
+import com.seltenor.bdl.user.bean.UpdateBean;
+import com.seltenor.bdl.user.view.IMainView;
+import com.seltenor.bdl.utils.TosUtil;
+import com.seltenor.bdl.widget.RedBagDialog;
+import com.seltenor.bdl.widget.UpdateDialog;
 import com.zhy.autolayout.AutoLayoutActivity;
+
+import java.util.List;
 
 public class MainActivity extends AutoLayoutActivity implements
         RadioGroup.OnCheckedChangeListener, ShopFragment.OnChangCartNumberListener, IMainView {
@@ -213,6 +216,12 @@ public class MainActivity extends AutoLayoutActivity implements
             presenter.getRedBagTime();
             presenter.isCanGrab();
         }
+        presenter.getCartList();
+    }
+
+    @Override
+    public void setShopNumber(List<CartBean> cartBeanList) {
+        onChangeNumber(cartBeanList == null ? 0 : cartBeanList.size());
     }
 
     @Override

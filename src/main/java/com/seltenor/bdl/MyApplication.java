@@ -1,4 +1,4 @@
-package com.seltenor.bargain;
+package com.seltenor.bdl;
 
 import android.app.Application;
 import android.content.Context;
@@ -10,9 +10,9 @@ import cn.finalteam.galleryfinal.ImageLoader;
 import cn.finalteam.galleryfinal.ThemeConfig;
 import cn.smssdk.SMSSDK;
 
-import com.seltenor.bargain.user.bean.UserBean;
-import com.seltenor.bargain.utils.GlideImageLoader;
-import com.seltenor.bargain.utils.SharedPrefsUtil;
+import com.seltenor.bdl.user.bean.UserBean;
+import com.seltenor.bdl.utils.GlideImageLoader;
+import com.seltenor.bdl.utils.SharedPrefsUtil;
 import com.umeng.socialize.PlatformConfig;
 import com.zhy.http.okhttp.OkHttpUtils;
 

@@ -1,4 +1,4 @@
-package com.seltenor.bargain.show.bean;
+package com.seltenor.bdl.show.bean;
 
 /**
  * Gson in ShowCommentPresenter fills these fields by name, so renaming a field stops its response

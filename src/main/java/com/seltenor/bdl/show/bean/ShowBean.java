@@ -1,4 +1,4 @@
-package com.seltenor.bargain.show.bean;
+package com.seltenor.bdl.show.bean;
 
 import java.util.List;
 
