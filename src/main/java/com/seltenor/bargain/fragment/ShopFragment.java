@@ -14,18 +14,18 @@ import butterknife.OnClick;
 
 import com.gc.materialdesign.widgets.Dialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.seltenor.bargain.MyApplication;
+import com.seltenor.bdl.MyApplication;
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseFragment;
-import com.seltenor.bargain.listener.OnItemClickListener;
+import com.seltenor.bdl.base.BaseFragment;
+import com.seltenor.bdl.listener.OnItemClickListener;
 import com.seltenor.bargain.shop.activity.PayActivity;
 import com.seltenor.bargain.shop.adapter.ShopAdapter;
-import com.seltenor.bargain.shop.bean.CartBean;
-import com.seltenor.bargain.shop.presenter.IShopPresenter;
-import com.seltenor.bargain.shop.presenter.ShopPresenter;
-import com.seltenor.bargain.shop.view.IShopView;
-import com.seltenor.bargain.user.activity.LoginActivity;
-import com.seltenor.bargain.utils.ColorString;
+import com.seltenor.bdl.shop.bean.CartBean;
+import com.seltenor.bdl.shop.presenter.IShopPresenter;
+import com.seltenor.bdl.shop.presenter.ShopPresenter;
+import com.seltenor.bdl.shop.view.IShopView;
+import com.seltenor.bdl.user.activity.LoginActivity;
+import com.seltenor.bdl.utils.ColorString;
 
 import java.util.List;
 
@@ -261,5 +261,13 @@ public class ShopFragment extends BaseFragment implements OnItemClickListener,IS
         if (onChangCartNumberListener != null) {
             onChangCartNumberListener.onChangeNumber(number);
         }
+    }
+
+    @Override
+    public void showEmptyView() {
+    }
+
+    @Override
+    public void hideEmptyView() {
     }
 }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.widget.CircleImageView;
+import com.seltenor.bdl.widget.CircleImageView;
 
 /**
  * Binds UserFragment's views and click handlers to its layout.

@@ -8,25 +8,26 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.seltenor.bargain.MyApplication;
+import com.seltenor.bdl.MyApplication;
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseFragment;
-import com.seltenor.bargain.config.Url;
+import com.seltenor.bdl.base.BaseFragment;
+import com.seltenor.bdl.config.Url;
 import com.seltenor.bargain.user.activity.AddressActivity;
-import com.seltenor.bargain.user.activity.InformationActivity;
-import com.seltenor.bargain.user.activity.LoginActivity;
-import com.seltenor.bargain.user.activity.MyShowActivity;
+import com.seltenor.bdl.user.activity.InformationActivity;
+import com.seltenor.bdl.user.activity.LoginActivity;
+import com.seltenor.bdl.user.activity.MyShowActivity;
 import com.seltenor.bargain.user.activity.OrdersActivity;
 import com.seltenor.bargain.user.activity.RedBagActivity;
-import com.seltenor.bargain.user.activity.SettingActivity;
+import com.seltenor.bdl.user.activity.SettingActivity;
 import com.seltenor.bargain.user.activity.ShareActivity;
 import com.seltenor.bargain.user.activity.WinActivity;
-import com.seltenor.bargain.user.bean.BalanceBean;
-import com.seltenor.bargain.user.presenter.IUserPresenter;
-import com.seltenor.bargain.user.presenter.UserPresenter;
-import com.seltenor.bargain.user.view.IUserView;
-import com.seltenor.bargain.utils.GlideManager;
-import com.seltenor.bargain.widget.CircleImageView;
+import com.seltenor.bdl.user.bean.BalanceBean;
+import com.seltenor.bdl.user.bean.LevelBean;
+import com.seltenor.bdl.user.presenter.IUserPresenter;
+import com.seltenor.bdl.user.presenter.UserPresenter;
+import com.seltenor.bdl.user.view.IUserView;
+import com.seltenor.bdl.utils.GlideManager;
+import com.seltenor.bdl.widget.CircleImageView;
 
 /**
  * "Me" tab. It shows avatar, nickname and balance, and sends taps to other screens only once the
@@ -145,5 +146,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
         if (tvBalance!=null){
             tvBalance.setText("余额："+"￥"+data.getMoney());
         }
+    }
+
+    @Override
+    public void setLevel(LevelBean data) {
     }
 }

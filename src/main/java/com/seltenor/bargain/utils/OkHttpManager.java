@@ -1,6 +1,7 @@
 package com.seltenor.bargain.utils;
 
-import com.seltenor.bargain.MyApplication;
+import com.seltenor.bdl.MyApplication;
+import com.seltenor.bdl.utils.CheckUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;

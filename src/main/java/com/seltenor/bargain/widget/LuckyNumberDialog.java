@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.seltenor.bargain.R;
 import com.seltenor.bargain.user.adapter.LuckyNumberAdapter;
-import com.seltenor.bargain.utils.ColorString;
-import com.seltenor.bargain.utils.FullyGridLayoutManager;
+import com.seltenor.bdl.utils.ColorString;
+import com.seltenor.bdl.utils.FullyGridLayoutManager;
 import com.zhy.autolayout.config.AutoLayoutConifg;
 
 /**

@@ -13,13 +13,13 @@ import butterknife.BindString;
 import butterknife.OnClick;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
-import com.seltenor.bargain.home.adapter.CategoryAdapter;
+import com.seltenor.bdl.base.BaseActivity;
+import com.seltenor.bdl.home.adapter.CategoryAdapter;
 import com.seltenor.bargain.home.presenter.CategoryPresenter;
-import com.seltenor.bargain.home.presenter.ICategoryPresenter;
-import com.seltenor.bargain.home.view.ICategoryView;
-import com.seltenor.bargain.listener.OnItemClickListener;
-import com.seltenor.bargain.widget.DividerGridItemDecoration;
+import com.seltenor.bdl.home.presenter.ICategoryPresenter;
+import com.seltenor.bdl.home.view.ICategoryView;
+import com.seltenor.bdl.listener.OnItemClickListener;
+import com.seltenor.bdl.widget.DividerGridItemDecoration;
 
 /**
  * 分类选择

@@ -6,9 +6,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.seltenor.bargain.MainActivity;
+import com.seltenor.bdl.MainActivity;
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.utils.SharedPrefsUtil;
+import com.seltenor.bdl.utils.SharedPrefsUtil;
+import com.seltenor.bdl.home.activity.GuideActivity;
 
 /**
  * 欢迎页

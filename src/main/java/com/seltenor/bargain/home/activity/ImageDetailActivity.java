@@ -6,12 +6,12 @@ import android.webkit.WebView;
 import butterknife.Bind;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
-import com.seltenor.bargain.config.Url;
-import com.seltenor.bargain.home.bean.ImageDetailBean;
-import com.seltenor.bargain.home.presenter.IImageDetailPresenter;
-import com.seltenor.bargain.home.presenter.ImageDetailPresenter;
-import com.seltenor.bargain.home.view.IImageDetailView;
+import com.seltenor.bdl.base.BaseActivity;
+import com.seltenor.bdl.config.Url;
+import com.seltenor.bdl.home.bean.ImageDetailBean;
+import com.seltenor.bdl.home.presenter.IImageDetailPresenter;
+import com.seltenor.bdl.home.presenter.ImageDetailPresenter;
+import com.seltenor.bdl.home.view.IImageDetailView;
 
 /**
  * 商品详情-图文详情

@@ -9,13 +9,13 @@ import butterknife.Bind;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
-import com.seltenor.bargain.home.adapter.OldPublishAdapter;
-import com.seltenor.bargain.home.bean.OldPulishBean;
-import com.seltenor.bargain.home.presenter.IOldPulishPresenter;
-import com.seltenor.bargain.home.presenter.OldPulishPresenter;
-import com.seltenor.bargain.home.view.IOldPulishView;
-import com.seltenor.bargain.listener.OnItemClickListener;
+import com.seltenor.bdl.base.BaseActivity;
+import com.seltenor.bdl.home.adapter.OldPublishAdapter;
+import com.seltenor.bdl.home.bean.OldPulishBean;
+import com.seltenor.bdl.home.presenter.IOldPulishPresenter;
+import com.seltenor.bdl.home.presenter.OldPulishPresenter;
+import com.seltenor.bdl.home.view.IOldPulishView;
+import com.seltenor.bdl.listener.OnItemClickListener;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.widget.CircleImageView;
-import com.seltenor.bargain.widget.SegmentView;
+import com.seltenor.bdl.widget.CircleImageView;
+import com.seltenor.bdl.widget.SegmentView;
 
 public class OtherUserActivity$$ViewBinder<T extends OtherUserActivity> implements ButterKnife.ViewBinder<T> {
   @Override

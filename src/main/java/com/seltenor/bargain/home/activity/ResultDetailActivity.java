@@ -7,15 +7,15 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
-import com.seltenor.bargain.home.adapter.RandAdapter;
-import com.seltenor.bargain.home.adapter.RecordAdapter;
-import com.seltenor.bargain.home.bean.ResultDetailBean;
-import com.seltenor.bargain.home.presenter.IResultDetailPresenter;
-import com.seltenor.bargain.home.presenter.ResultDetailPresenter;
-import com.seltenor.bargain.home.view.IResultDetailView;
-import com.seltenor.bargain.utils.FullyGridLayoutManager;
-import com.seltenor.bargain.widget.ResultDetailDialog;
+import com.seltenor.bdl.base.BaseActivity;
+import com.seltenor.bdl.home.adapter.RandAdapter;
+import com.seltenor.bdl.home.adapter.RecordAdapter;
+import com.seltenor.bdl.home.bean.ResultDetailBean;
+import com.seltenor.bdl.home.presenter.IResultDetailPresenter;
+import com.seltenor.bdl.home.presenter.ResultDetailPresenter;
+import com.seltenor.bdl.home.view.IResultDetailView;
+import com.seltenor.bdl.utils.FullyGridLayoutManager;
+import com.seltenor.bdl.widget.ResultDetailDialog;
 
 /**
  * Shows how the winning number is derived for one goods item: two sums from the server, their

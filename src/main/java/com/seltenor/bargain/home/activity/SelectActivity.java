@@ -7,16 +7,16 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.seltenor.bargain.MyApplication;
+import com.seltenor.bdl.MyApplication;
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
+import com.seltenor.bdl.base.BaseActivity;
 import com.seltenor.bargain.home.adapter.SelectAdapter;
-import com.seltenor.bargain.home.bean.GoodsBean;
+import com.seltenor.bdl.home.bean.GoodsBean;
 import com.seltenor.bargain.home.presenter.ISelectPresenter;
 import com.seltenor.bargain.home.presenter.SelectPresenter;
 import com.seltenor.bargain.home.view.ISelectView;
-import com.seltenor.bargain.listener.OnItemClickListener;
-import com.seltenor.bargain.widget.DividerGridItemDecoration;
+import com.seltenor.bdl.listener.OnItemClickListener;
+import com.seltenor.bdl.widget.DividerGridItemDecoration;
 
 import java.util.List;
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
-import com.seltenor.bargain.home.bean.ShopDetailBean;
+import com.seltenor.bdl.base.BaseActivity;
+import com.seltenor.bdl.home.bean.ShopDetailBean;
 import com.seltenor.bargain.home.presenter.IShopDetailPresenter;
 import com.seltenor.bargain.home.presenter.ShopDetailPresenter;
 import com.seltenor.bargain.home.view.IShopDetailView;
-import com.seltenor.bargain.show.adapter.ShowDetailAdapter;
+import com.seltenor.bdl.show.adapter.ShowDetailAdapter;
 
 public class ShopDetailActivity extends BaseActivity implements IShopDetailView{
 

@@ -10,10 +10,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.config.Url;
-import com.seltenor.bargain.home.bean.GoodsBean;
-import com.seltenor.bargain.listener.OnItemClickListener;
-import com.seltenor.bargain.utils.GlideManager;
+import com.seltenor.bdl.config.Url;
+import com.seltenor.bdl.home.bean.GoodsBean;
+import com.seltenor.bdl.listener.OnItemClickListener;
+import com.seltenor.bdl.utils.GlideManager;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;

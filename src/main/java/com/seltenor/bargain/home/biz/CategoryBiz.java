@@ -3,6 +3,7 @@ package com.seltenor.bargain.home.biz;
 import android.content.Context;
 
 import com.seltenor.bargain.R;
+import com.seltenor.bdl.home.biz.ICategoryBiz;
 
 public class CategoryBiz implements ICategoryBiz {
 

@@ -2,8 +2,8 @@ package com.seltenor.bargain.home.biz;
 
 import android.util.Log;
 
-import com.seltenor.bargain.config.Url;
-import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bdl.config.Url;
+import com.seltenor.bdl.listener.OnInternetListener;
 import com.seltenor.bargain.utils.OkHttpManager;
 import com.zhy.http.okhttp.callback.StringCallback;
 

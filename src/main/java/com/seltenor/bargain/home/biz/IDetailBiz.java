@@ -1,6 +1,6 @@
 package com.seltenor.bargain.home.biz;
 
-import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bdl.listener.OnInternetListener;
 
 /**
  * Results come back asynchronously through the listener. None of these methods return a value.

@@ -1,6 +1,6 @@
 package com.seltenor.bargain.home.biz;
 
-import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bdl.listener.OnInternetListener;
 
 /**
  * None of these methods return a value. Every result, including failures, is reported through the

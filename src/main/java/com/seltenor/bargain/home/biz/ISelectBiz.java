@@ -1,6 +1,6 @@
 package com.seltenor.bargain.home.biz;
 
-import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bdl.listener.OnInternetListener;
 
 public interface ISelectBiz {
     void getCateData(int cateId, int pageIndex, int pageSize, OnInternetListener listener);

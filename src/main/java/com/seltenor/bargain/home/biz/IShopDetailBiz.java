@@ -1,6 +1,6 @@
 package com.seltenor.bargain.home.biz;
 
-import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bdl.listener.OnInternetListener;
 
 /**
  * shopId is a String, unlike the int ids used elsewhere, and it is sent unchanged.

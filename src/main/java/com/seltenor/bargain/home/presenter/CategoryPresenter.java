@@ -5,8 +5,9 @@ import android.os.Bundle;
 
 import com.seltenor.bargain.home.activity.SelectActivity;
 import com.seltenor.bargain.home.biz.CategoryBiz;
-import com.seltenor.bargain.home.biz.ICategoryBiz;
-import com.seltenor.bargain.home.view.ICategoryView;
+import com.seltenor.bdl.home.biz.ICategoryBiz;
+import com.seltenor.bdl.home.view.ICategoryView;
+import com.seltenor.bdl.home.presenter.ICategoryPresenter;
 
 /**
  * Presenter for the category grid. The item list is requested in the constructor, so the view must

@@ -4,17 +4,17 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.seltenor.bargain.MyApplication;
-import com.seltenor.bargain.base.Result;
-import com.seltenor.bargain.home.bean.BuyRecordBean;
-import com.seltenor.bargain.home.bean.GoNumberBean;
+import com.seltenor.bdl.MyApplication;
+import com.seltenor.bdl.base.Result;
+import com.seltenor.bdl.home.bean.BuyRecordBean;
+import com.seltenor.bdl.home.bean.GoNumberBean;
 import com.seltenor.bargain.home.bean.GoodsDetail;
 import com.seltenor.bargain.home.biz.DetailBiz;
 import com.seltenor.bargain.home.biz.IDetailBiz;
 import com.seltenor.bargain.home.view.IDetailView;
-import com.seltenor.bargain.listener.OnInternetListener;
-import com.seltenor.bargain.user.activity.LoginActivity;
-import com.seltenor.bargain.user.bean.CodeBean;
+import com.seltenor.bdl.listener.OnInternetListener;
+import com.seltenor.bdl.user.activity.LoginActivity;
+import com.seltenor.bdl.user.bean.CodeBean;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -2,15 +2,15 @@ package com.seltenor.bargain.home.presenter;
 
 import android.util.Log;
 
-import com.seltenor.bargain.base.Result;
-import com.seltenor.bargain.base.ResultList;
-import com.seltenor.bargain.home.bean.BannerBean;
-import com.seltenor.bargain.home.bean.GoodsBean;
-import com.seltenor.bargain.home.bean.WinnerHomeBean;
+import com.seltenor.bdl.base.Result;
+import com.seltenor.bdl.base.ResultList;
+import com.seltenor.bdl.home.bean.BannerBean;
+import com.seltenor.bdl.home.bean.GoodsBean;
+import com.seltenor.bdl.home.bean.WinnerHomeBean;
 import com.seltenor.bargain.home.biz.HomeBiz;
 import com.seltenor.bargain.home.biz.IHomeBiz;
 import com.seltenor.bargain.home.view.IHomeView;
-import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bdl.listener.OnInternetListener;
 import com.seltenor.bargain.user.bean.RedBagBalanceBean;
 
 /**

@@ -3,15 +3,15 @@ package com.seltenor.bargain.home.presenter;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.seltenor.bargain.MyApplication;
-import com.seltenor.bargain.base.Result;
+import com.seltenor.bdl.MyApplication;
+import com.seltenor.bdl.base.Result;
 import com.seltenor.bargain.home.biz.IMainBiz;
 import com.seltenor.bargain.home.biz.MainBiz;
-import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bdl.listener.OnInternetListener;
 import com.seltenor.bargain.user.bean.ActivityStatusBean;
 import com.seltenor.bargain.user.bean.CountDownBean;
 import com.seltenor.bargain.user.bean.RedBagBean;
-import com.seltenor.bargain.user.bean.UpdateBean;
+import com.seltenor.bdl.user.bean.UpdateBean;
 import com.seltenor.bargain.user.view.IMainView;
 
 /**

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.seltenor.bargain.base.Result;
-import com.seltenor.bargain.home.biz.IOtherUserBiz;
-import com.seltenor.bargain.home.biz.OtherUserBiz;
+import com.seltenor.bdl.base.Result;
+import com.seltenor.bdl.home.biz.IOtherUserBiz;
+import com.seltenor.bdl.home.biz.OtherUserBiz;
 import com.seltenor.bargain.home.view.IOtherUserView;
-import com.seltenor.bargain.listener.OnInternetListener;
-import com.seltenor.bargain.user.bean.CodeBean;
+import com.seltenor.bdl.listener.OnInternetListener;
+import com.seltenor.bdl.user.bean.CodeBean;
 import com.seltenor.bargain.user.bean.MyShowBean;
-import com.seltenor.bargain.user.bean.OrderBean;
-import com.seltenor.bargain.user.bean.WinBean;
+import com.seltenor.bdl.user.bean.OrderBean;
+import com.seltenor.bdl.user.bean.WinBean;
 
 import java.lang.reflect.Type;
 import java.util.List;

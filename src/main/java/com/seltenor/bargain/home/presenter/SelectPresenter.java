@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.seltenor.bargain.MyApplication;
-import com.seltenor.bargain.base.Result;
-import com.seltenor.bargain.home.bean.GoodsBean;
+import com.seltenor.bdl.MyApplication;
+import com.seltenor.bdl.base.Result;
+import com.seltenor.bdl.home.bean.GoodsBean;
 import com.seltenor.bargain.home.biz.ISelectBiz;
 import com.seltenor.bargain.home.biz.SelectBiz;
 import com.seltenor.bargain.home.view.ISelectView;
-import com.seltenor.bargain.listener.OnInternetListener;
-import com.seltenor.bargain.user.activity.LoginActivity;
+import com.seltenor.bdl.listener.OnInternetListener;
+import com.seltenor.bdl.user.activity.LoginActivity;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.seltenor.bargain.base.Result;
-import com.seltenor.bargain.home.bean.ShopDetailBean;
+import com.seltenor.bdl.base.Result;
+import com.seltenor.bdl.home.bean.ShopDetailBean;
 import com.seltenor.bargain.home.biz.IShopDetailBiz;
 import com.seltenor.bargain.home.biz.ShopDetailBiz;
 import com.seltenor.bargain.home.view.IShopDetailView;
-import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bdl.listener.OnInternetListener;
 
 import java.lang.reflect.Type;
 

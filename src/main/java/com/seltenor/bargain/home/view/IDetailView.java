@@ -1,10 +1,10 @@
 package com.seltenor.bargain.home.view;
 
-import com.seltenor.bargain.base.BaseView;
-import com.seltenor.bargain.home.bean.BuyRecordBean;
-import com.seltenor.bargain.home.bean.GoNumberBean;
+import com.seltenor.bdl.base.BaseView;
+import com.seltenor.bdl.home.bean.BuyRecordBean;
+import com.seltenor.bdl.home.bean.GoNumberBean;
 import com.seltenor.bargain.home.bean.GoodsDetail;
-import com.seltenor.bargain.user.bean.CodeBean;
+import com.seltenor.bdl.user.bean.CodeBean;
 
 import java.util.List;
 

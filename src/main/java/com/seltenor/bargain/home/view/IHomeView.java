@@ -1,9 +1,9 @@
 package com.seltenor.bargain.home.view;
 
-import com.seltenor.bargain.base.BaseFragmentView;
-import com.seltenor.bargain.home.bean.BannerBean;
-import com.seltenor.bargain.home.bean.GoodsBean;
-import com.seltenor.bargain.home.bean.WinnerHomeBean;
+import com.seltenor.bdl.base.BaseFragmentView;
+import com.seltenor.bdl.home.bean.BannerBean;
+import com.seltenor.bdl.home.bean.GoodsBean;
+import com.seltenor.bdl.home.bean.WinnerHomeBean;
 import com.seltenor.bargain.user.bean.RedBagBalanceBean;
 
 import java.util.List;

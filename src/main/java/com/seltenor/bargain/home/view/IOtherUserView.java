@@ -1,10 +1,10 @@
 package com.seltenor.bargain.home.view;
 
-import com.seltenor.bargain.base.BaseView;
-import com.seltenor.bargain.user.bean.CodeBean;
+import com.seltenor.bdl.base.BaseView;
+import com.seltenor.bdl.user.bean.CodeBean;
 import com.seltenor.bargain.user.bean.MyShowBean;
-import com.seltenor.bargain.user.bean.OrderBean;
-import com.seltenor.bargain.user.bean.WinBean;
+import com.seltenor.bdl.user.bean.OrderBean;
+import com.seltenor.bdl.user.bean.WinBean;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.seltenor.bargain.home.view;
 
-import com.seltenor.bargain.base.BaseView;
-import com.seltenor.bargain.home.bean.GoodsBean;
+import com.seltenor.bdl.base.BaseView;
+import com.seltenor.bdl.home.bean.GoodsBean;
 
 import java.util.List;
 

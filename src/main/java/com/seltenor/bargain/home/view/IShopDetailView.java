@@ -1,7 +1,7 @@
 package com.seltenor.bargain.home.view;
 
-import com.seltenor.bargain.base.BaseView;
-import com.seltenor.bargain.home.bean.ShopDetailBean;
+import com.seltenor.bdl.base.BaseView;
+import com.seltenor.bdl.home.bean.ShopDetailBean;
 
 /**
  * Single-callback view: the whole shop detail arrives in one ShopDetailBean.

@@ -9,19 +9,19 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.seltenor.bargain.MainActivity;
+import com.seltenor.bdl.MainActivity;
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
-import com.seltenor.bargain.shop.adapter.PaySuccessAdapter;
-import com.seltenor.bargain.shop.bean.PaySuccessBean;
-import com.seltenor.bargain.shop.presenter.IPaySuccessPresenter;
-import com.seltenor.bargain.shop.presenter.PaySuccessPresenter;
-import com.seltenor.bargain.shop.view.IPaySuccessView;
+import com.seltenor.bdl.base.BaseActivity;
+import com.seltenor.bdl.shop.adapter.PaySuccessAdapter;
+import com.seltenor.bdl.shop.bean.PaySuccessBean;
+import com.seltenor.bdl.shop.presenter.IPaySuccessPresenter;
+import com.seltenor.bdl.shop.presenter.PaySuccessPresenter;
+import com.seltenor.bdl.shop.view.IPaySuccessView;
 import com.seltenor.bargain.user.activity.OrdersActivity;
-import com.seltenor.bargain.user.bean.BalanceBean;
-import com.seltenor.bargain.utils.FullyGridLayoutManager;
-import com.seltenor.bargain.widget.DividerGridItemDecoration;
-import com.seltenor.bargain.widget.MyScrollView;
+import com.seltenor.bdl.user.bean.BalanceBean;
+import com.seltenor.bdl.utils.FullyGridLayoutManager;
+import com.seltenor.bdl.widget.DividerGridItemDecoration;
+import com.seltenor.bdl.widget.MyScrollView;
 
 import java.util.List;
 

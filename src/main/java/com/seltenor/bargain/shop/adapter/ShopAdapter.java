@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.config.Url;
-import com.seltenor.bargain.listener.OnItemClickListener;
-import com.seltenor.bargain.shop.bean.CartBean;
-import com.seltenor.bargain.utils.GlideManager;
+import com.seltenor.bdl.config.Url;
+import com.seltenor.bdl.listener.OnItemClickListener;
+import com.seltenor.bdl.shop.bean.CartBean;
+import com.seltenor.bdl.utils.GlideManager;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;

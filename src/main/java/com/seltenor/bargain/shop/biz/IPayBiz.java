@@ -1,6 +1,6 @@
 package com.seltenor.bargain.shop.biz;
 
-import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bdl.listener.OnInternetListener;
 
 /**
  * Payment network calls. Progress and results come back only through the given listener.

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.seltenor.bargain.MyApplication;
-import com.seltenor.bargain.base.Result;
-import com.seltenor.bargain.listener.OnInternetListener;
-import com.seltenor.bargain.shop.bean.PayBean;
-import com.seltenor.bargain.shop.bean.WXBean;
+import com.seltenor.bdl.MyApplication;
+import com.seltenor.bdl.base.Result;
+import com.seltenor.bdl.listener.OnInternetListener;
+import com.seltenor.bdl.shop.bean.PayBean;
+import com.seltenor.bdl.shop.bean.WXBean;
 import com.seltenor.bargain.shop.biz.IPayBiz;
 import com.seltenor.bargain.shop.biz.PayBiz;
 import com.seltenor.bargain.shop.view.IPayView;

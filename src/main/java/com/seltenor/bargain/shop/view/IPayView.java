@@ -1,8 +1,8 @@
 package com.seltenor.bargain.shop.view;
 
-import com.seltenor.bargain.base.BaseView;
-import com.seltenor.bargain.shop.bean.PayBean;
-import com.seltenor.bargain.shop.bean.WXBean;
+import com.seltenor.bdl.base.BaseView;
+import com.seltenor.bdl.shop.bean.PayBean;
+import com.seltenor.bdl.shop.bean.WXBean;
 
 /**
  * Screen callbacks for the payment flow: WeChat, Alipay and balance payment.

@@ -11,15 +11,15 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.seltenor.bargain.MyApplication;
+import com.seltenor.bdl.MyApplication;
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
-import com.seltenor.bargain.show.adapter.CommentAdapter;
-import com.seltenor.bargain.show.bean.CommentBean;
+import com.seltenor.bdl.base.BaseActivity;
+import com.seltenor.bdl.show.adapter.CommentAdapter;
+import com.seltenor.bdl.show.bean.CommentBean;
 import com.seltenor.bargain.show.presenter.IShowCommentPresenter;
 import com.seltenor.bargain.show.presenter.ShowCommentPresenter;
 import com.seltenor.bargain.show.view.IShowCommentView;
-import com.seltenor.bargain.widget.DividerItemDecoration;
+import com.seltenor.bdl.widget.DividerItemDecoration;
 
 import java.util.List;
 

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
-import com.seltenor.bargain.config.Url;
+import com.seltenor.bdl.base.BaseActivity;
+import com.seltenor.bdl.config.Url;
 import com.seltenor.bargain.home.activity.OtherUserActivity;
-import com.seltenor.bargain.show.adapter.ShowDetailAdapter;
-import com.seltenor.bargain.show.bean.ShowDetailBean;
-import com.seltenor.bargain.show.presenter.IShowDetailPresenter;
-import com.seltenor.bargain.show.presenter.ShowDetailPresenter;
-import com.seltenor.bargain.show.view.IShowDetailView;
-import com.seltenor.bargain.utils.ColorString;
-import com.seltenor.bargain.utils.FullyGridLayoutManager;
-import com.seltenor.bargain.utils.GlideManager;
+import com.seltenor.bdl.show.adapter.ShowDetailAdapter;
+import com.seltenor.bdl.show.bean.ShowDetailBean;
+import com.seltenor.bdl.show.presenter.IShowDetailPresenter;
+import com.seltenor.bdl.show.presenter.ShowDetailPresenter;
+import com.seltenor.bdl.show.view.IShowDetailView;
+import com.seltenor.bdl.utils.ColorString;
+import com.seltenor.bdl.utils.FullyGridLayoutManager;
+import com.seltenor.bdl.utils.GlideManager;
 import com.seltenor.bargain.utils.TimePraseUtil;
-import com.seltenor.bargain.widget.CircleImageView;
+import com.seltenor.bdl.widget.CircleImageView;
 
 public class ShowDetailActivity extends BaseActivity implements IShowDetailView {
     @Bind(R.id.recy_showdetail)

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.seltenor.bargain.MyApplication;
-import com.seltenor.bargain.base.Result;
-import com.seltenor.bargain.listener.OnInternetListener;
-import com.seltenor.bargain.show.bean.CommentBean;
+import com.seltenor.bdl.MyApplication;
+import com.seltenor.bdl.base.Result;
+import com.seltenor.bdl.listener.OnInternetListener;
+import com.seltenor.bdl.show.bean.CommentBean;
 import com.seltenor.bargain.show.biz.IShowCommentBiz;
 import com.seltenor.bargain.show.biz.ShowCommentBiz;
 import com.seltenor.bargain.show.view.IShowCommentView;

@@ -3,13 +3,14 @@ package com.seltenor.bargain.show.presenter;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.seltenor.bargain.base.Result;
-import com.seltenor.bargain.base.ResultList;
-import com.seltenor.bargain.listener.OnInternetListener;
-import com.seltenor.bargain.show.bean.ShowBean;
-import com.seltenor.bargain.show.biz.IShowBiz;
-import com.seltenor.bargain.show.biz.ShowBiz;
-import com.seltenor.bargain.show.view.IShowView;
+import com.seltenor.bdl.base.Result;
+import com.seltenor.bdl.base.ResultList;
+import com.seltenor.bdl.listener.OnInternetListener;
+import com.seltenor.bdl.show.bean.ShowBean;
+import com.seltenor.bdl.show.biz.IShowBiz;
+import com.seltenor.bdl.show.biz.ShowBiz;
+import com.seltenor.bdl.show.view.IShowView;
+import com.seltenor.bdl.show.presenter.IShowPresenter;
 
 public class ShowPresenter implements IShowPresenter {
     private IShowBiz iBiz;

@@ -1,7 +1,7 @@
 package com.seltenor.bargain.show.view;
 
-import com.seltenor.bargain.base.BaseView;
-import com.seltenor.bargain.show.bean.CommentBean;
+import com.seltenor.bdl.base.BaseView;
+import com.seltenor.bdl.show.bean.CommentBean;
 
 import java.util.List;
 

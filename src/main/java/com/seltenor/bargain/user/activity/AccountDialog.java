@@ -15,8 +15,8 @@ import com.seltenor.bargain.R;
 import com.seltenor.bargain.user.presenter.AountPresenter;
 import com.seltenor.bargain.user.presenter.IAountPresenter;
 import com.seltenor.bargain.user.view.IAountView;
-import com.seltenor.bargain.utils.TosUtil;
-import com.seltenor.bargain.widget.LoadingDialog;
+import com.seltenor.bdl.utils.TosUtil;
+import com.seltenor.bdl.widget.LoadingDialog;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.config.AutoLayoutConifg;
 

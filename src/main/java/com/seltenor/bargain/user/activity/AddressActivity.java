@@ -12,14 +12,14 @@ import butterknife.OnClick;
 
 import com.gc.materialdesign.widgets.Dialog;
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
-import com.seltenor.bargain.listener.OnItemClickListener;
-import com.seltenor.bargain.user.adapter.AddressAdapter;
-import com.seltenor.bargain.user.bean.AddressBean;
-import com.seltenor.bargain.user.presenter.AddressPresenter;
-import com.seltenor.bargain.user.presenter.IAddressPresenter;
-import com.seltenor.bargain.user.view.IAddressView;
-import com.seltenor.bargain.widget.DividerItemDecoration;
+import com.seltenor.bdl.base.BaseActivity;
+import com.seltenor.bdl.listener.OnItemClickListener;
+import com.seltenor.bdl.user.adapter.AddressAdapter;
+import com.seltenor.bdl.user.bean.AddressBean;
+import com.seltenor.bdl.user.presenter.AddressPresenter;
+import com.seltenor.bdl.user.presenter.IAddressPresenter;
+import com.seltenor.bdl.user.view.IAddressView;
+import com.seltenor.bdl.widget.DividerItemDecoration;
 
 import java.util.List;
 
@@ -130,5 +130,14 @@ public class AddressActivity extends BaseActivity implements OnItemClickListener
     protected void onDestroy() {
         super.onDestroy();
         presenter.onDestory();
+    }
+
+    @Override
+    public void showEmptyView(boolean isShow) {
+        if (isShow) {
+            recyAddress.setVisibility(View.GONE);
+        } else {
+            recyAddress.setVisibility(View.VISIBLE);
+        }
     }
 }

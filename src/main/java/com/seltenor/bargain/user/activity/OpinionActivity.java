@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
+import com.seltenor.bdl.base.BaseActivity;
 import com.seltenor.bargain.user.presenter.IOpinionPresenter;
 import com.seltenor.bargain.user.presenter.PinionPresenter;
 import com.seltenor.bargain.user.view.IOpinoinView;

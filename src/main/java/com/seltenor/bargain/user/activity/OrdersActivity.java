@@ -9,17 +9,17 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.seltenor.bargain.MyApplication;
+import com.seltenor.bdl.MyApplication;
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
+import com.seltenor.bdl.base.BaseActivity;
 import com.seltenor.bargain.home.activity.DetailActivity;
-import com.seltenor.bargain.listener.OnItemClickListener;
+import com.seltenor.bdl.listener.OnItemClickListener;
 import com.seltenor.bargain.user.adapter.OrdersAdapter;
-import com.seltenor.bargain.user.bean.CodeBean;
-import com.seltenor.bargain.user.bean.OrderBean;
-import com.seltenor.bargain.user.presenter.IOrderPresenter;
-import com.seltenor.bargain.user.presenter.OrderPresenter;
-import com.seltenor.bargain.user.view.IOrderView;
+import com.seltenor.bdl.user.bean.CodeBean;
+import com.seltenor.bdl.user.bean.OrderBean;
+import com.seltenor.bdl.user.presenter.IOrderPresenter;
+import com.seltenor.bdl.user.presenter.OrderPresenter;
+import com.seltenor.bdl.user.view.IOrderView;
 import com.seltenor.bargain.widget.LuckyNumberDialog;
 
 import java.util.List;
@@ -142,5 +142,10 @@ public class OrdersActivity extends BaseActivity implements IOrderView, OnItemCl
                 toActivity(DetailActivity.class, bundle, 0);
                 break;
         }
+    }
+
+    @Override
+    public void showEmptyView() {
+        recyOrders.setVisibility(View.GONE);
     }
 }

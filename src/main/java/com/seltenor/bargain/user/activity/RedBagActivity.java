@@ -13,14 +13,14 @@ import butterknife.Bind;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
+import com.seltenor.bdl.base.BaseActivity;
 import com.seltenor.bargain.home.activity.OtherUserActivity;
-import com.seltenor.bargain.listener.OnItemClickListener;
+import com.seltenor.bdl.listener.OnItemClickListener;
 import com.seltenor.bargain.user.adapter.RedBagAdapter;
 import com.seltenor.bargain.user.bean.CountDownBean;
 import com.seltenor.bargain.user.bean.RedBagBalanceBean;
 import com.seltenor.bargain.user.bean.RedBagBean;
-import com.seltenor.bargain.user.bean.RedBagListBean;
+import com.seltenor.bdl.user.bean.RedBagListBean;
 import com.seltenor.bargain.user.presenter.IRedBagPresenter;
 import com.seltenor.bargain.user.presenter.RedBagPresenter;
 import com.seltenor.bargain.user.view.IRedBagView;

@@ -13,10 +13,11 @@ import butterknife.BindString;
 import butterknife.OnClick;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
+import com.seltenor.bdl.base.BaseActivity;
 import com.seltenor.bargain.user.presenter.IRegisterPresenter;
 import com.seltenor.bargain.user.presenter.RegisterPresenter;
 import com.seltenor.bargain.user.view.IRegisterView;
+import com.seltenor.bdl.user.activity.LoginActivity;
 
 /**
  * Registration screen. Validation, the user check, SMS sending and the countdown are driven by the

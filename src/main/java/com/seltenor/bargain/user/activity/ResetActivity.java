@@ -13,10 +13,10 @@ import butterknife.BindString;
 import butterknife.OnClick;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
-import com.seltenor.bargain.user.presenter.IResetPresenter;
-import com.seltenor.bargain.user.presenter.ResetPresenter;
-import com.seltenor.bargain.user.view.IResetView;
+import com.seltenor.bdl.base.BaseActivity;
+import com.seltenor.bdl.user.presenter.IResetPresenter;
+import com.seltenor.bdl.user.presenter.ResetPresenter;
+import com.seltenor.bdl.user.view.IResetView;
 
 /**
  * Password reset screen. It uses the same view/presenter pattern as registration, but has no

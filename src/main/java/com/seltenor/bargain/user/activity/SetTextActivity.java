@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
+import com.seltenor.bdl.base.BaseActivity;
 
 /**
  * 文本设置Activity

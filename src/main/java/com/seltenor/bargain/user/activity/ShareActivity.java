@@ -10,12 +10,12 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
-import com.seltenor.bargain.user.bean.ShareBean;
+import com.seltenor.bdl.base.BaseActivity;
+import com.seltenor.bdl.user.bean.ShareBean;
 import com.seltenor.bargain.user.presenter.ISharePresenter;
 import com.seltenor.bargain.user.presenter.SharePresenter;
 import com.seltenor.bargain.user.view.IShareView;
-import com.seltenor.bargain.utils.ColorString;
+import com.seltenor.bdl.utils.ColorString;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -10,14 +10,15 @@ import butterknife.Bind;
 import com.gc.materialdesign.widgets.Dialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.base.BaseActivity;
+import com.seltenor.bdl.base.BaseActivity;
 import com.seltenor.bargain.home.activity.DetailActivity;
-import com.seltenor.bargain.listener.OnItemClickListener;
+import com.seltenor.bdl.listener.OnItemClickListener;
 import com.seltenor.bargain.user.adapter.WinAdapter;
-import com.seltenor.bargain.user.bean.WinBean;
-import com.seltenor.bargain.user.presenter.IWinPresenter;
-import com.seltenor.bargain.user.presenter.WinPresenter;
-import com.seltenor.bargain.user.view.IWinView;
+import com.seltenor.bdl.user.bean.WinBean;
+import com.seltenor.bdl.user.presenter.IWinPresenter;
+import com.seltenor.bdl.user.presenter.WinPresenter;
+import com.seltenor.bdl.user.view.IWinView;
+import com.seltenor.bdl.user.activity.NeedShowActivity;
 
 import java.util.List;
 
@@ -123,5 +124,10 @@ public class WinActivity extends BaseActivity implements IWinView, OnItemClickLi
                 toActivity(DetailActivity.class, String.valueOf(adapter.getData().get(position).getShopid()));
                 break;
         }
+    }
+
+    @Override
+    public void showEmptyView() {
+        recyWin.setVisibility(View.GONE);
     }
 }

@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.config.Url;
-import com.seltenor.bargain.listener.OnItemClickListener;
-import com.seltenor.bargain.show.adapter.ShowImageAdapter;
+import com.seltenor.bdl.config.Url;
+import com.seltenor.bdl.listener.OnItemClickListener;
+import com.seltenor.bdl.show.adapter.ShowImageAdapter;
 import com.seltenor.bargain.user.bean.MyShowBean;
-import com.seltenor.bargain.utils.GlideManager;
+import com.seltenor.bdl.utils.GlideManager;
 import com.seltenor.bargain.utils.TimePraseUtil;
-import com.seltenor.bargain.widget.CircleImageView;
+import com.seltenor.bdl.widget.CircleImageView;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;

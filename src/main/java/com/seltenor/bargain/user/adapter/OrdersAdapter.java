@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.seltenor.bargain.MyApplication;
+import com.seltenor.bdl.MyApplication;
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.config.Url;
-import com.seltenor.bargain.listener.OnItemClickListener;
-import com.seltenor.bargain.user.bean.OrderBean;
-import com.seltenor.bargain.utils.ColorString;
-import com.seltenor.bargain.utils.GlideManager;
+import com.seltenor.bdl.config.Url;
+import com.seltenor.bdl.listener.OnItemClickListener;
+import com.seltenor.bdl.user.bean.OrderBean;
+import com.seltenor.bdl.utils.ColorString;
+import com.seltenor.bdl.utils.GlideManager;
 import com.seltenor.bargain.utils.TimePraseUtil;
 import com.zhy.autolayout.utils.AutoUtils;
 

@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.seltenor.bargain.MyApplication;
+import com.seltenor.bdl.MyApplication;
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.config.Url;
-import com.seltenor.bargain.listener.OnItemClickListener;
-import com.seltenor.bargain.user.bean.RedBagListBean;
-import com.seltenor.bargain.utils.GlideManager;
+import com.seltenor.bdl.config.Url;
+import com.seltenor.bdl.listener.OnItemClickListener;
+import com.seltenor.bdl.user.bean.RedBagListBean;
+import com.seltenor.bdl.utils.GlideManager;
 import com.seltenor.bargain.utils.TimePraseUtil;
-import com.seltenor.bargain.widget.CircleImageView;
+import com.seltenor.bdl.widget.CircleImageView;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;

@@ -12,11 +12,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.seltenor.bargain.R;
-import com.seltenor.bargain.config.Url;
-import com.seltenor.bargain.listener.OnItemClickListener;
-import com.seltenor.bargain.user.bean.WinBean;
-import com.seltenor.bargain.utils.ColorString;
-import com.seltenor.bargain.utils.GlideManager;
+import com.seltenor.bdl.config.Url;
+import com.seltenor.bdl.listener.OnItemClickListener;
+import com.seltenor.bdl.user.bean.WinBean;
+import com.seltenor.bdl.utils.ColorString;
+import com.seltenor.bdl.utils.GlideManager;
 import com.seltenor.bargain.utils.TimePraseUtil;
 import com.zhy.autolayout.utils.AutoUtils;
 

@@ -2,9 +2,10 @@ package com.seltenor.bargain.user.biz;
 
 import android.text.TextUtils;
 
-import com.seltenor.bargain.MyApplication;
-import com.seltenor.bargain.config.Url;
+import com.seltenor.bdl.MyApplication;
+import com.seltenor.bdl.config.Url;
 import com.seltenor.bargain.utils.OkHttpManager;
+import com.seltenor.bdl.user.biz.IAddressAddBiz;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.seltenor.bargain.user.biz;
 
-import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bdl.listener.OnInternetListener;
 
 /**
  * Only calls that take a uid send one. getRedBagTime and checkStatus send no parameters.

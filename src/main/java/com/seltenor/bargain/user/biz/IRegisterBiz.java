@@ -1,6 +1,6 @@
 package com.seltenor.bargain.user.biz;
 
-import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bdl.listener.OnInternetListener;
 
 public interface IRegisterBiz {
 

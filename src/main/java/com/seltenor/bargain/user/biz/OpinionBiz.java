@@ -2,7 +2,7 @@ package com.seltenor.bargain.user.biz;
 
 import android.text.TextUtils;
 
-import com.seltenor.bargain.config.Url;
+import com.seltenor.bdl.config.Url;
 import com.seltenor.bargain.utils.OkHttpManager;
 import com.zhy.http.okhttp.callback.StringCallback;
 

@@ -1,7 +1,7 @@
 package com.seltenor.bargain.user.biz;
 
-import com.seltenor.bargain.config.Url;
-import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bdl.config.Url;
+import com.seltenor.bdl.listener.OnInternetListener;
 import com.seltenor.bargain.utils.OkHttpManager;
 import com.zhy.http.okhttp.callback.StringCallback;
 

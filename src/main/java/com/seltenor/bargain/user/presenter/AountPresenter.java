@@ -3,8 +3,8 @@ package com.seltenor.bargain.user.presenter;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.seltenor.bargain.MyApplication;
-import com.seltenor.bargain.base.Result;
+import com.seltenor.bdl.MyApplication;
+import com.seltenor.bdl.base.Result;
 import com.seltenor.bargain.user.biz.IShareBiz;
 import com.seltenor.bargain.user.biz.ShareBiz;
 import com.seltenor.bargain.user.view.IAountView;

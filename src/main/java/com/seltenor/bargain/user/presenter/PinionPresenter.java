@@ -3,7 +3,7 @@ package com.seltenor.bargain.user.presenter;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.seltenor.bargain.base.Result;
+import com.seltenor.bdl.base.Result;
 import com.seltenor.bargain.user.biz.IOpinionBiz;
 import com.seltenor.bargain.user.biz.OpinionBiz;
 import com.seltenor.bargain.user.view.IOpinoinView;

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.seltenor.bargain.MyApplication;
-import com.seltenor.bargain.base.Result;
-import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bdl.MyApplication;
+import com.seltenor.bdl.base.Result;
+import com.seltenor.bdl.listener.OnInternetListener;
 import com.seltenor.bargain.user.bean.ActivityStatusBean;
 import com.seltenor.bargain.user.bean.CountDownBean;
 import com.seltenor.bargain.user.bean.RedBagBalanceBean;
 import com.seltenor.bargain.user.bean.RedBagBean;
-import com.seltenor.bargain.user.bean.RedBagListBean;
+import com.seltenor.bdl.user.bean.RedBagListBean;
 import com.seltenor.bargain.user.biz.IRedBagBiz;
 import com.seltenor.bargain.user.biz.RedBagBiz;
 import com.seltenor.bargain.user.view.IRedBagView;

@@ -10,8 +10,8 @@ import cn.smssdk.SMSSDK;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.seltenor.bargain.base.Result;
-import com.seltenor.bargain.listener.OnInternetListener;
+import com.seltenor.bdl.base.Result;
+import com.seltenor.bdl.listener.OnInternetListener;
 import com.seltenor.bargain.user.bean.InviteStatusBean;
 import com.seltenor.bargain.user.biz.IRegisterBiz;
 import com.seltenor.bargain.user.biz.RegisterBiz;

@@ -2,9 +2,9 @@ package com.seltenor.bargain.user.presenter;
 
 import android.util.Log;
 
-import com.seltenor.bargain.base.Result;
-import com.seltenor.bargain.listener.OnInternetListener;
-import com.seltenor.bargain.user.bean.UpdateBean;
+import com.seltenor.bdl.base.Result;
+import com.seltenor.bdl.listener.OnInternetListener;
+import com.seltenor.bdl.user.bean.UpdateBean;
 import com.seltenor.bargain.user.biz.ISettingBiz;
 import com.seltenor.bargain.user.biz.SettingBiz;
 import com.seltenor.bargain.user.view.ISettingView;

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.seltenor.bargain.MyApplication;
-import com.seltenor.bargain.base.Result;
-import com.seltenor.bargain.listener.OnInternetListener;
-import com.seltenor.bargain.user.bean.ShareBean;
+import com.seltenor.bdl.MyApplication;
+import com.seltenor.bdl.base.Result;
+import com.seltenor.bdl.listener.OnInternetListener;
+import com.seltenor.bdl.user.bean.ShareBean;
 import com.seltenor.bargain.user.biz.IShareBiz;
 import com.seltenor.bargain.user.biz.ShareBiz;
 import com.seltenor.bargain.user.view.IShareView;

@@ -2,7 +2,7 @@ package com.seltenor.bargain.user.view;
 
 import com.seltenor.bargain.user.bean.CountDownBean;
 import com.seltenor.bargain.user.bean.RedBagBean;
-import com.seltenor.bargain.user.bean.UpdateBean;
+import com.seltenor.bdl.user.bean.UpdateBean;
 
 /**
  * Does not extend BaseView. It shares the red-bag callbacks with IRedBagView and adds the update

@@ -1,6 +1,6 @@
 package com.seltenor.bargain.user.view;
 
-import com.seltenor.bargain.base.BaseView;
+import com.seltenor.bdl.base.BaseView;
 
 /**
  * Adds phone and content field error callbacks to those inherited from BaseView.

@@ -1,10 +1,10 @@
 package com.seltenor.bargain.user.view;
 
-import com.seltenor.bargain.base.BaseView;
+import com.seltenor.bdl.base.BaseView;
 import com.seltenor.bargain.user.bean.CountDownBean;
 import com.seltenor.bargain.user.bean.RedBagBalanceBean;
 import com.seltenor.bargain.user.bean.RedBagBean;
-import com.seltenor.bargain.user.bean.RedBagListBean;
+import com.seltenor.bdl.user.bean.RedBagListBean;
 
 import java.util.List;
 

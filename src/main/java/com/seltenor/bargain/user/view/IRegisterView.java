@@ -1,6 +1,6 @@
 package com.seltenor.bargain.user.view;
 
-import com.seltenor.bargain.base.BaseView;
+import com.seltenor.bdl.base.BaseView;
 
 /**
  * Per-field error callbacks for mobile, password, confirmation and code, plus registration and

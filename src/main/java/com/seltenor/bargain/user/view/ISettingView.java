@@ -1,7 +1,7 @@
 package com.seltenor.bargain.user.view;
 
-import com.seltenor.bargain.base.BaseView;
-import com.seltenor.bargain.user.bean.UpdateBean;
+import com.seltenor.bdl.base.BaseView;
+import com.seltenor.bdl.user.bean.UpdateBean;
 
 /**
  * Receives the UpdateBean from a version check and inherits the BaseView callbacks.

@@ -1,7 +1,7 @@
 package com.seltenor.bargain.user.view;
 
-import com.seltenor.bargain.base.BaseView;
-import com.seltenor.bargain.user.bean.ShareBean;
+import com.seltenor.bdl.base.BaseView;
+import com.seltenor.bdl.user.bean.ShareBean;
 
 /**
  * Receives the ShareBean used to fill the share screen and inherits the BaseView callbacks.

@@ -149,18 +149,23 @@ public class ActiveActivity extends BaseActivity implements IActiveView {
 
     @Override
     public void setGoodsData(List<ActiveGoodsBean> data) {
+        setEndTime(data);
+        goodsAdapter.setData(data);
+    }
+
+    @Override
+    public void loadGoodsData(List<ActiveGoodsBean> data) {
+        setEndTime(data);
+        goodsAdapter.loadData(data);
+    }
+
+    private void setEndTime(List<ActiveGoodsBean> data) {
         // Turns each relative countdown into an absolute end time from the same clock reading.
         // Example: countdown 60000 at time T gives end time T + 60000.
         long curTime = System.currentTimeMillis();
         for(ActiveGoodsBean bean : data) {
             bean.setEndTime(bean.getCountdown() + curTime);
         }
-        goodsAdapter.setData(data);
-    }
-
-    @Override
-    public void loadGoodsData(List<ActiveGoodsBean> data) {
-        goodsAdapter.loadData(data);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.seltenor.bdl.MyApplication;
 import com.seltenor.bdl.R;
 import com.seltenor.bdl.base.BaseActivity;
 import com.seltenor.bdl.home.adapter.OldShowAdapter;
@@ -104,6 +105,11 @@ public class OldShowActivity extends BaseActivity implements IOldShowView, OnIte
         adapter.loadMore(data);
     }
 
+    @Override
+    public void zanSuccess(int position) {
+        adapter.zan(position);
+    }
+
     private void setAdapterListener() {
         adapter.setmListener(this);
         adapter.setmImgeListener(new ShowImageAdapter.OnImageClickListener() {
@@ -122,8 +128,8 @@ public class OldShowActivity extends BaseActivity implements IOldShowView, OnIte
 
     @Override
     public void onItemClick(View v, int position) {
-        // A tap on the avatar opens that user's page. A tap on any other view opens the show
-        // detail.
+        // A tap on the avatar opens that user's page and a tap on the like count likes the show.
+        // A tap on any other view opens the show detail.
         switch (v.getId()) {
             case R.id.iv_head://跳转到对方页面
                 Bundle headBundle = new Bundle();
@@ -131,6 +137,17 @@ public class OldShowActivity extends BaseActivity implements IOldShowView, OnIte
                 headBundle.putString("headImag", ((ShowBean) adapter.getData().get(position - 1)).getAvatar());
                 headBundle.putInt("userId", ((ShowBean) adapter.getData().get(position - 1)).getSd_userid());
                 toActivity(OtherUserActivity.class, headBundle, 0);
+                break;
+            case R.id.tv_good:
+                // Like the shows tab: the like's position is one past the data index.
+                ShowBean bean = adapter.getData().get(position - 1);
+                if (MyApplication.user.getId() == bean.getSd_userid()) {
+                    showMessageS("不能给自己点赞");
+                } else if (bean.getIs_zan() == 1) {
+                    showMessageS("不能再次点赞");
+                } else {
+                    presenter.zan(bean.getSd_id(), MyApplication.user.getId(), position);
+                }
                 break;
             default:
                 Bundle bundle = new Bundle();

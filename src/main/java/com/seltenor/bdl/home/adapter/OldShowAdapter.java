@@ -212,6 +212,16 @@ public class OldShowAdapter extends RecyclerView.Adapter<OldShowAdapter.ViewHold
     }
 
     /**
+     * Flips the like of the row behind a like tap, whose position is one past the data index.
+     */
+    public void zan(int position) {
+        ShowBean bean = data.get(position - 1);
+        bean.setIs_zan(bean.getIs_zan() == 1 ? 0 : 1);
+        bean.setSd_zan(bean.getSd_zan() + (bean.getIs_zan() == 1 ? 1 : -1));
+        notifyDataSetChanged();
+    }
+
+    /**
      * Always returns a new list, so callers can change it without touching the bean. If the row's
      * bean is null, the list is empty.
      */

@@ -5,4 +5,6 @@ package com.seltenor.bdl.home.presenter;
  */
 public interface IOldShowPresenter {
     void getOldShowData(int pageIndex,int pageSize,int categoryId,int isRefresh);
+
+    void zan(int id, int uid, int position);
 }

@@ -32,7 +32,7 @@ public class NewsPresenter implements INewsPresenter {
      */
     @Override
     public void getNewsList(int cateId, int pageIndex, int pageSize, final int isRefresh) {
-        iBiz.getNewsList(cateId, pageIndex, pageSize, new OnInternetListener() {
+        iBiz.getNewsList(pageIndex, pageSize, cateId, new OnInternetListener() {
             @Override
             public void onShowDialog() {
                 if (isRefresh == 0) {

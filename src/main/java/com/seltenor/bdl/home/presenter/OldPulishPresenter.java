@@ -32,7 +32,7 @@ public class OldPulishPresenter implements IOldPulishPresenter {
      */
     @Override
     public void getPublishData(int goodsId, int pageIndex, int pageSize, final int isRefresh) {
-        iBiz.getPulishData(goodsId, pageIndex, pageSize, new OnInternetListener() {
+        iBiz.getPulishData(pageIndex, pageSize, goodsId, new OnInternetListener() {
             @Override
             public void onShowDialog() {
                 if (isRefresh == 0) {

@@ -38,7 +38,7 @@ public class OldShowPresenter implements IOldShowPresenter {
      */
     @Override
     public void getOldShowData(int goodsId, int pageIndex, int pageSize, final int isRefresh) {
-        iBiz.getOldShowData(goodsId, pageIndex, pageSize, new OnInternetListener() {
+        iBiz.getOldShowData(pageIndex, pageSize, goodsId, new OnInternetListener() {
             @Override
             public void onShowDialog() {
                 if (isRefresh == 0 && iView != null) {
@@ -87,5 +87,21 @@ public class OldShowPresenter implements IOldShowPresenter {
                 }
             }
         });
+    }
+
+    /**
+     * Likes a show through the shows tab's biz; ZanListener hands the position back to
+     * zanSuccess.
+     */
+    @Override
+    public void zan(int id, int uid, int position) {
+        // -1 means a guest. The user sees a message and no request is made.
+        if (uid == -1) {
+            if (iView != null) {
+                iView.showMessageS("未登录");
+            }
+        } else {
+            iShowBiz.zan(id, uid, new ZanListener(this, position));
+        }
     }
 }

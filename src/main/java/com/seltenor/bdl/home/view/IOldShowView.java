@@ -14,4 +14,6 @@ public interface IOldShowView extends BaseView {
     void loadSuccess(List<ShowBean> showBeanList);
 
     void refreshComplete();
+
+    void zanSuccess(int position);
 }

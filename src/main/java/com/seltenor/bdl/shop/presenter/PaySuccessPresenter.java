@@ -123,7 +123,7 @@ public class PaySuccessPresenter implements IPaySuccessPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, "msg");
+                Log.e(TAG, msg);
                 iView.internetError();
             }
 

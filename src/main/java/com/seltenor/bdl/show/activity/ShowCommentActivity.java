@@ -113,7 +113,8 @@ public class ShowCommentActivity extends BaseActivity implements IShowCommentVie
     public void commentSuccess() {
         etContent.setText("");
         showMessageS("评论成功！");
-        // Uses mode 1, as onRefresh does, but keeps the current pageIndex.
+        // Reloads from page 1 in mode 1, as onRefresh does, so the new comment shows on top.
+        pageIndex = 1;
         presenter.getCommentList(sdId, pageIndex, pageSize, 1);
         InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         im.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(),

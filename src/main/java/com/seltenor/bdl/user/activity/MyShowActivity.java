@@ -15,6 +15,7 @@ import com.seltenor.bdl.R;
 import com.seltenor.bdl.base.BaseActivity;
 import com.seltenor.bdl.listener.OnItemClickListener;
 import com.seltenor.bdl.show.activity.BigImageActivity;
+import com.seltenor.bdl.show.activity.ShowDetailActivity;
 import com.seltenor.bdl.show.adapter.ShowImageAdapter;
 import com.seltenor.bdl.user.adapter.MyShowAdapter;
 import com.seltenor.bdl.user.bean.CodeBean;
@@ -100,6 +101,15 @@ public class MyShowActivity extends BaseActivity implements IMyShowView, OnItemC
                 // The cast holds only if getImageData returns an ArrayList instance.
                 bundle.putStringArrayList("urls", ((ArrayList<String>)adapter.getImageData(parent)));
                 toActivity(BigImageActivity.class, bundle, 0);
+            }
+        });
+        // A row tap opens the post, as on another user's page.
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", adapter.getData().get(position).getSd_id());
+                toActivity(ShowDetailActivity.class, bundle, 0);
             }
         });
 

@@ -148,9 +148,10 @@ public class OrdersActivity extends BaseActivity implements IOrderView, OnItemCl
             case R.id.tv_lucky:
                 presenter.getShowCodes(adapter.getData().get(position - 1).getShopid());
                 break;
-            // This button has no action.
+            // Buying again opens the goods' latest period, as a row tap does; the button's position
+            // is shifted like tv_lucky's, so it falls through with the data index.
             case R.id.tv_onemore:
-                break;
+                position = position - 1;
             default:
                 int goodsId = adapter.getData().get(position).getShopid();
                 Bundle bundle = new Bundle();

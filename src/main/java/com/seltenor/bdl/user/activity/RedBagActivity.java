@@ -198,8 +198,9 @@ public class RedBagActivity extends BaseActivity implements IRedBagView {
                 presenter.garbRedBag();
             }
         } else if (requestCode == GRAB_FINISH) {
-            // Result 2 reloads with the current pageIndex and kind 0.
+            // Result 2 reloads from page 1 with kind 0, which replaces the list.
             if (resultCode == 2) {
+                pageIndex = 1;
                 presenter.getRedBagList(pageIndex, pageSize, 0);
             }
         }

@@ -67,6 +67,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
     @Override
     public void onCreate() {
         presenter = new RegisterPresenter(this, this);
+        presenter.checkInvite();
         tv_agree.setText(Html.fromHtml("<u>" + "青禾服务协议" + "</u>"));
 
     }

@@ -16,6 +16,10 @@ public class ResetBiz implements IResetBiz {
     @Override
     public void resetPassword(String mobile, final String password, String confirm, String code, OnEmptyListener listener) {
         boolean error = false;
+        if (TextUtils.isEmpty(mobile) || mobile.length() != 11) {
+            listener.onMobileError();
+            error = true;
+        }
         if (TextUtils.isEmpty(password)) {
             listener.onPasswordError();
             error = true;

@@ -75,8 +75,8 @@ public class AddressPresenter implements IAddressPresenter{
                     if (result.getStatus() == 1){
                         iView.showEmptyView(false);
                         iView.setItems(result.getData());
-                        // Appended after any entries already held. The view receives only this
-                        // response's items.
+                        // Replaces the entries held, so positions match the rows on screen.
+                        list.clear();
                         list.addAll(result.getData());
                     }else{
                         iView.showMessageS(result.getMessage());
@@ -113,8 +113,10 @@ public class AddressPresenter implements IAddressPresenter{
                 Result result = new Gson().fromJson(response, Result.class);
                 // position is final so the callback can report which row to remove once the
                 // request returns.
-                if (result.getStatus() == 1)
+                if (result.getStatus() == 1) {
+                    list.remove(position);
                     iView.deleteSuccess(position);
+                }
                 iView.showMessageS(result.getMessage());
             }
         });

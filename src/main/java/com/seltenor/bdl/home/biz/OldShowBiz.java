@@ -1,0 +1,42 @@
+package com.seltenor.bdl.home.biz;
+
+import com.seltenor.bdl.MyApplication;
+import com.seltenor.bdl.config.Url;
+import com.seltenor.bdl.listener.OnInternetListener;
+import com.seltenor.bdl.utils.OkHttpManager;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * Fetches one page of the shows of a goods. A logged-in user's uid goes along, as in ShowBiz.
+ */
+public class OldShowBiz implements IOldShowBiz {
+    @Override
+    public void getOldShowData(int pageIndex, int pageSize, int goodsId, final OnInternetListener listener) {
+        listener.onShowDialog();
+        Map<String, String> map = new HashMap<>();
+        if (MyApplication.user.getId() != -1) {
+            map.put("uid", String.valueOf(MyApplication.user.getId()));
+        }
+        map.put("goodsId", String.valueOf(goodsId));
+        map.put("pageIndex", String.valueOf(pageIndex));
+        map.put("pageSize", String.valueOf(pageSize));
+        OkHttpManager.get(Url.OLDSHOW, map, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e) {
+                listener.onHideDialog();
+                listener.onInternetFail(e.getMessage());
+            }
+
+            @Override
+            public void onResponse(String response) {
+                listener.onHideDialog();
+                listener.onInternetSuccess(response);
+            }
+        });
+    }
+}
