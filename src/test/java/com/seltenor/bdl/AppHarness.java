@@ -118,8 +118,11 @@ public abstract class AppHarness {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The first view under root showing exactly this text, or null. */
+    /** The first visible view under root showing exactly this text, or null. */
     protected static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
