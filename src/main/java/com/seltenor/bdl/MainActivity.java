@@ -29,12 +29,16 @@ import com.seltenor.bdl.fragment.UserFragment;
 import com.seltenor.bdl.home.presenter.IMainPresenter;
 import com.seltenor.bdl.home.presenter.MainPresenter;
 import com.seltenor.bdl.shop.bean.CartBean;
+import com.seltenor.bdl.user.activity.LoginActivity;
+import com.seltenor.bdl.user.activity.RedBagActivity;
 import com.seltenor.bdl.user.bean.CountDownBean;
 import com.seltenor.bdl.user.bean.RedBagBean;
 import com.seltenor.bdl.user.bean.UpdateBean;
 import com.seltenor.bdl.user.view.IMainView;
+import com.seltenor.bdl.utils.TimePraseUtil;
 import com.seltenor.bdl.utils.TosUtil;
 import com.seltenor.bdl.widget.RedBagDialog;
+import com.seltenor.bdl.widget.RemindDialog;
 import com.seltenor.bdl.widget.UpdateDialog;
 import com.zhy.autolayout.AutoLayoutActivity;
 
@@ -64,12 +68,15 @@ public class MainActivity extends AutoLayoutActivity implements
 
     public static final int GRAB_BEFORE = 1;
     public static final int GRAB_FINISH = 2;
+    public static final int REMIND = 3;
 
     private CountDownTimer countDownTimer;
 
     private boolean again = true;
     private boolean isPause = false;
     private boolean isUpdate = true;
+    // RemindDialog is shown at most once per screen; onResume asks for the countdown again.
+    private boolean reminded = false;
 
     private SoundPool soundPool_finish;
 
@@ -188,6 +195,10 @@ public class MainActivity extends AutoLayoutActivity implements
                 again = false;
             }
         }
+        // RemindDialog: YES opens the red-bag screen (login first when logged out), SHOPPING stays.
+        if(requestCode == REMIND && resultCode == RemindDialog.YES){
+            startActivity(new Intent(this, MyApplication.user.getId() == -1 ? LoginActivity.class : RedBagActivity.class));
+        }
         // Checked for any request code. Checking the button normally triggers onCheckedChanged;
         // the singelId check then makes the explicit setTab a no-op.
         if(resultCode == 999){
@@ -227,6 +238,16 @@ public class MainActivity extends AutoLayoutActivity implements
     @Override
     public void setRedBagTime(CountDownBean _data) {
         long countDown = _data.getCountdown();
+        if (!reminded && countDown < 60 * 60 * 1000) {
+            reminded = true;
+            Intent remind = new Intent(this, RemindDialog.class);
+            remind.putExtra("time", TimePraseUtil.formatTimeMinute(countDown));
+            startActivityForResult(remind, REMIND);
+        }
+        // Each resume sends a new countdown; only the latest one runs.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Countdown is in milliseconds; only onFinish matters, ticks are ignored.
         countDownTimer = new CountDownTimer(countDown, 1000) {
             @Override

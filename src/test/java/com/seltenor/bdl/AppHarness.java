@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.LocalTime;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -44,6 +45,9 @@ public abstract class AppHarness {
     public static void startServer() throws IOException {
         server = StubServer.start(port);
         port = server.port();
+        // The red-bag round is put half a day away, so that no test meets its reminder or dialog
+        // by the hour it runs at; the red-bag tests set their own round.
+        server.setRedBagWindow((LocalTime.now().toSecondOfDay() + 12 * 3600) % 86400 * 1000L, 30 * 60000L);
         System.setProperty("bdl.server", server.baseUrl());
     }
 
@@ -107,6 +111,8 @@ public abstract class AppHarness {
     protected static void type(Activity activity, int id, String text) {
         EditText edit = (EditText) activity.findViewById(id);
         edit.requestFocus();
+        // Robolectric's getCurrentFocus answers only what its shadow was told.
+        shadowOf(activity).setCurrentFocus(edit);
         edit.setText(text);
     }
 

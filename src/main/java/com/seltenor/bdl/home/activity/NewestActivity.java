@@ -117,6 +117,11 @@ public class NewestActivity extends BaseActivity implements INewestView {
 
     @Override
     public void loadMoreData(List<NewestBean> data) {
+        // Appended items need their end times too, as in setNewestData.
+        long curTime = System.currentTimeMillis();
+        for (NewestBean newestBean : data) {
+            newestBean.setEndTime(newestBean.getCountdown() + curTime);
+        }
         adapter.loadData(data);
     }
 

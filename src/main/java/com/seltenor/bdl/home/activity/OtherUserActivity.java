@@ -203,7 +203,8 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
             @Override
             public void onItemClick(View v, int position) {
                 // The order's shop id goes to the detail page as a string under "key", together
-                // with showLatest 1.
+                // with showLatest 1. "再来一单" reports the header-shifted position.
+                if (v.getId() == R.id.tv_onemore) position = position - 1;
                 int goodsId = ((OrderBean) ordersAdapter.getData().get(position)).getShopid();
                 Bundle bundle = new Bundle();
                 bundle.putInt("showLatest", 1);

@@ -114,10 +114,8 @@ public class SelectActivity extends BaseActivity implements
     @Override
     public void onItemClick(View v, int position) {
         if (v.getId() == R.id.iv_cart) {
-            // The global cart count rises immediately on click. The title badge is raised
-            // separately in addCartSuccess.
+            // The cart counts rise in addCartSuccess, once the server has taken the goods.
             presenter.addToCart(adapter.getData().get(position).getId());
-            ++MyApplication.NUMBER;
         } else
             toActivity(DetailActivity.class, String.valueOf(adapter.
                     getData().get(position).getId()));
@@ -147,6 +145,7 @@ public class SelectActivity extends BaseActivity implements
 
     @Override
     public void addCartSuccess() {
+        ++MyApplication.NUMBER;
         mTitleBuilder.setNumber(mTitleBuilder.getNumber() + 1);
     }
 

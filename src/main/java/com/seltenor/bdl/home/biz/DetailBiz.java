@@ -118,7 +118,8 @@ public class DetailBiz implements IDetailBiz {
         Map<String, String> map = new HashMap<>();
         map.put("goodsId", String.valueOf(goodsId));
         map.put("uid", String.valueOf(uid));
-        OkHttpManager.postUser(Url.SHOWCODES, map, new StringCallback() {
+        // Plain post: a logged-out visitor has no token, and a null one cannot go into a form.
+        OkHttpManager.post(Url.SHOWCODES, map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 listener.onHideDialog();

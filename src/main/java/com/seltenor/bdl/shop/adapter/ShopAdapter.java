@@ -196,12 +196,13 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 
 	/**
 	 * Adds one unless nothing remains, or the count already equals the remaining count or, when
-	 * there is a limit, the limit. E.g. remaining 5 and buy_num 5 gives no change.
+	 * there is a limit, the limit minus what the user has already joined (as setRegion caps it).
+	 * E.g. remaining 5 and buy_num 5 gives no change.
 	 */
 	public void addNumber(int position) {
 		if ((data.get(position).getLimit_time() == 0 ||
 				data.get(position).getBuy_num() != data.get(position)
-				.getLimit_time())
+				.getLimit_time() - data.get(position).getJoined())
 				&& data.get(position).getShengyurenshu() > 0
 				&& data.get(position).getBuy_num() != data.get(position)
 						.getShengyurenshu()) {

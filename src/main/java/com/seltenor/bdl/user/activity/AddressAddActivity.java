@@ -55,9 +55,8 @@ public class AddressAddActivity extends BaseActivity implements IAddressAddView 
     private List<CityBean> list_city;//市列表bean
     private List<AreaBean> list_area;//县列表bean
     /**
-     * ProID and CityID start at 0 and are set only by a pick in the province or city dialog.
-     * Prefilled text in edit mode does not set them, so getCity and getArea filter by 0 until the
-     * user picks again.
+     * ProID and CityID are set by a pick in the province or city dialog, and in edit mode from the
+     * stored province and city, so getCity and getArea list their cities and districts.
      */
     private int ProID;//省份ID
     private int CityID;//市ID
@@ -90,6 +89,12 @@ public class AddressAddActivity extends BaseActivity implements IAddressAddView 
             swDefault.setChecked(address.getIs_default().equals("Y"));
             // Mirrors the switch so that an edit which leaves it untouched keeps the stored flag.
             is_default = swDefault.isChecked();
+            getProvince();
+            for (ProvinceBean bean : list_province)
+                if (bean.getName().equals(address.getProvince())) ProID = bean.getProID();
+            getCity();
+            for (CityBean bean : list_city)
+                if (bean.getName().equals(address.getCity())) CityID = bean.getCityID();
         }
 
         swDefault.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
