@@ -41,7 +41,6 @@ import com.seltenor.bdl.user.activity.RedBagActivity;
 import com.seltenor.bdl.widget.ShareDialog;
 import com.seltenor.bdl.widget.UpdateDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,7 +51,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -64,12 +62,6 @@ import java.util.Scanner;
 @Config(qualifiers = "w360dp-h2400dp")
 public class HomeTest extends AppHarness {
     private static final String EARPHONES = "（2期）无线降噪蓝牙耳机";
-
-    /** Keeps the red-bag round (and its dialogs over the main screen) half a day away. */
-    @Before
-    public void redBagRoundFarOff() {
-        server.setRedBagWindow((LocalTime.now().toSecondOfDay() * 1000L + 12 * 3600000L) % 86400000L, 1800000L);
-    }
 
     @Test
     public void tabsKeepTheirFragmentsBadgeFollowsCartBackTwiceExits() {

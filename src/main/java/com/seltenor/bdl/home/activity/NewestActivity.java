@@ -102,6 +102,17 @@ public class NewestActivity extends BaseActivity implements INewestView {
 
     @Override
     public void setNewestData(List<NewestBean> data) {
+        setEndTime(data);
+        adapter.setData(data);
+    }
+
+    @Override
+    public void loadMoreData(List<NewestBean> data) {
+        setEndTime(data);
+        adapter.loadData(data);
+    }
+
+    private void setEndTime(List<NewestBean> data) {
         // 以当前时间加上剩余倒计时，得出每一项的结束时间
 
         long curTime = System.currentTimeMillis();
@@ -111,18 +122,6 @@ public class NewestActivity extends BaseActivity implements INewestView {
             newestBean.setEndTime(newestBean.getCountdown() + curTime);
 
         }
-
-        adapter.setData(data);
-    }
-
-    @Override
-    public void loadMoreData(List<NewestBean> data) {
-        // Appended items need their end times too, as in setNewestData.
-        long curTime = System.currentTimeMillis();
-        for (NewestBean newestBean : data) {
-            newestBean.setEndTime(newestBean.getCountdown() + curTime);
-        }
-        adapter.loadData(data);
     }
 
     @Override
