@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.URL;
 import java.time.LocalTime;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +55,11 @@ public abstract class AppHarness {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Calls the server directly, for what a test arranges beforehand. */
+    protected static void api(String call) throws IOException {
+        new URL(server.baseUrl() + "api/" + call).openStream().close();
     }
 
     /** Runs what is due on the main thread. */

@@ -37,11 +37,15 @@ import com.seltenor.bdl.widget.LuckyNumberDialog;
 import com.seltenor.bdl.widget.RandomAlertDialog;
 import com.seltenor.bdl.widget.ResultDetailDialog;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -298,6 +302,28 @@ public class DetailTest extends AppHarness {
         click(counting, R.id.llay_win);
         assertTrue(codes(waitStarted(counting, LuckyNumberDialog.class)).contains(String.valueOf(lucky)));
         assertEquals("（2期）幸运盲盒", text(detail("601", 1), R.id.tv_title));
+    }
+
+    @Test
+    public void comingBackAfterLoadMoreShowsTheFirstPageOfRecords() throws IOException {
+        for (int i = 0; i < 11; i++) {
+            api("addtocart?uid=4&goodsId=102&buyNum=1");
+            api("balancepay?uid=4");
+        }
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class,
+                new Intent().putExtra("key", "102").putExtra("showLatest", 0)).setup();
+        DetailActivity d = controller.get();
+        XRecyclerView records = (XRecyclerView) d.findViewById(R.id.recy_detail);
+        waitFor("first page", () -> records.getAdapter().getItemCount() == 10 + 3);
+        records.scrollToPosition(records.getAdapter().getItemCount() - 1);
+        idle();
+        records.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor("second page", () -> records.getAdapter().getItemCount() == 13 + 3);
+
+        // Back from another screen, the detail reloads with page 1 of the records in place.
+        controller.pause().resume();
+        waitFor("first page again", () -> records.getAdapter().getItemCount() == 10 + 3);
+        assertEquals("138****0004", texts(d, R.id.tv_buy_name).get(0));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -403,11 +403,6 @@ public class HomeTest extends AppHarness {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
-    /** Calls the server directly, for what the test arranges beforehand. */
-    private static void api(String call) throws IOException {
-        new URL(server.baseUrl() + "api/" + call).openStream().close();
-    }
-
     /** "MM-dd HH:mm" of a time of day some days from today. */
     private static String dayTime(int days, String time) {
         return java.time.LocalDate.now().plusDays(days).format(java.time.format.DateTimeFormatter.ofPattern("MM-dd"))

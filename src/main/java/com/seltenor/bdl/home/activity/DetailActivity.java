@@ -337,7 +337,7 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
 
     /**
      * Runs on each detail load: first load, refresh, resume and countdown end. Each call also
-     * requests the go number and the current page of buy records.
+     * requests the go number and the first page of buy records, which replaces the list.
      */
     @Override
     public void setViewData(GoodsDetail goods) {
@@ -345,6 +345,7 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
         this.goods = goods;
         new_goodsId = goods.getId();
         presenter.getGoNumber(new_goodsId);
+        pageInex = 1;
         presenter.getBuyRecord(new_goodsId,pageInex,pageSize,1);
         // Bar max is the total count and progress the joined count. For example, 100 and 37 fill
         // 37%.
