@@ -30,7 +30,7 @@ import java.util.stream.Stream;
 /**
  * STAND-IN BACKEND. The app's real server cannot be had, so this small program replaces it for
  * development and tests. It is not that server and does not claim to behave like it beyond what the
- * app's own code shows it needs (see the project's spec/server-api.md).
+ * app's own code shows it needs.
  *
  * It listens on 127.0.0.1 only. Every endpoint works for real on in-memory state seeded from
  * {@code <data>/seed.json}: accounts, goods and periods with lucky codes, cart, paying from the
