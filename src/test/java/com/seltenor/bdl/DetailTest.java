@@ -316,7 +316,7 @@ public class DetailTest extends AppHarness {
         XRecyclerView records = (XRecyclerView) d.findViewById(R.id.recy_detail);
         waitFor("first page", () -> records.getAdapter().getItemCount() == 10 + 3);
         records.scrollToPosition(records.getAdapter().getItemCount() - 1);
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         records.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitFor("second page", () -> records.getAdapter().getItemCount() > 10 + 3);
 
