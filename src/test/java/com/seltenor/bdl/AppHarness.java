@@ -13,7 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.seltenor.bdl.user.activity.LoginActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import java.net.URL;
 import java.time.LocalTime;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import stubserver.StubServer;
 
 /**
@@ -55,6 +58,19 @@ public abstract class AppHarness {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Lets the answers still on their way arrive in this test, not on the next test's screens. */
+    @After
+    public void letAnswersArrive() {
+        settle();
+    }
+
+    /** Waits until every request sent so far has been answered and handled. */
+    protected static void settle() {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor("requests to settle", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Calls the server directly, for what a test arranges beforehand. */

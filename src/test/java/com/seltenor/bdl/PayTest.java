@@ -23,7 +23,6 @@ import com.seltenor.bdl.user.activity.LoginActivity;
 import com.seltenor.bdl.user.activity.RedBagActivity;
 import com.seltenor.bdl.widget.RandomAlertDialog;
 import com.seltenor.bdl.wxapi.WXPayEntryActivity;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,12 +46,6 @@ public class PayTest extends AppHarness {
 
     private static boolean shows(Activity a, String text) {
         return withText(screen(a), text) != null;
-    }
-
-    /** Waits until every request sent so far has been answered and handled. */
-    private static void settle() {
-        waitFor("requests", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        idle();
     }
 
     /** Adds one share of the period to the cart from its detail screen, as a user does. */

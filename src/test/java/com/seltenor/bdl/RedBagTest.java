@@ -59,8 +59,7 @@ public class RedBagTest extends AppHarness {
         RedBagActivity screen = back.get();
         waitFor("balance", () -> text(screen, R.id.tv_redbag_balance).equals("红包余额：0.0元"));
         waitFor("list", () -> moneyRows(screen).size() >= 3);
-        idleFor(1000);
-        assertTrue(text(screen, R.id.tv_countdown).startsWith("距离下一次开抢时间：00时05分"));
+        waitFor("countdown", () -> text(screen, R.id.tv_countdown).startsWith("距离下一次开抢时间：00时05分"));
         back.pause().stop().destroy();
 
         // The countdown ends as the window opens.
