@@ -53,9 +53,7 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         CartBean cart = data.get(position);
-        holder.tv_title.setText(cart.getTitle());
-        holder.tv_qishu.setText("第" + cart.getQishu() + "期");
-        holder.tv_number.setText(cart.getBuy_num() + "人次");
+        holder.show(cart.getTitle(), cart.getQishu(), cart.getBuy_num());
     }
 
     @Override
@@ -63,7 +61,10 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.ViewHolder> {
         return data.size();
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * One line of goods; PaySuccessAdapter shows its lines in the same rows.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_title;
         private TextView tv_qishu;
         private TextView tv_number;
@@ -74,6 +75,12 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.ViewHolder> {
             tv_title = itemView.findViewById(R.id.tv_title);
             tv_qishu = itemView.findViewById(R.id.tv_qishu);
             tv_number = itemView.findViewById(R.id.tv_number);
+        }
+
+        void show(String title, int qishu, int buyNum) {
+            tv_title.setText(title);
+            tv_qishu.setText("第" + qishu + "期");
+            tv_number.setText(buyNum + "人次");
         }
     }
 }

@@ -3,22 +3,19 @@ package com.seltenor.bdl.shop.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.seltenor.bdl.R;
 import com.seltenor.bdl.shop.bean.PaySuccessBean;
-import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Goods of a finished payment (paid or failed): title, period and number of shares.
- * Uses the same row layout as PayAdapter.
+ * Uses PayAdapter's rows.
  */
-public class PaySuccessAdapter extends RecyclerView.Adapter<PaySuccessAdapter.ViewHolder> {
+public class PaySuccessAdapter extends RecyclerView.Adapter<PayAdapter.ViewHolder> {
 
     private LayoutInflater inflater;
     private List<PaySuccessBean> data;
@@ -40,34 +37,18 @@ public class PaySuccessAdapter extends RecyclerView.Adapter<PaySuccessAdapter.Vi
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R.layout.item_pay, parent, false));
+    public PayAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new PayAdapter.ViewHolder(inflater.inflate(R.layout.item_pay, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(PayAdapter.ViewHolder holder, int position) {
         PaySuccessBean bean = data.get(position);
-        holder.tv_title.setText(bean.getTitle());
-        holder.tv_qishu.setText("第" + bean.getQishu() + "期");
-        holder.tv_number.setText(bean.getBuy_num() + "人次");
+        holder.show(bean.getTitle(), bean.getQishu(), bean.getBuy_num());
     }
 
     @Override
     public int getItemCount() {
         return data.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView tv_title;
-        private TextView tv_qishu;
-        private TextView tv_number;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            AutoUtils.autoSize(itemView);
-            tv_title = itemView.findViewById(R.id.tv_title);
-            tv_qishu = itemView.findViewById(R.id.tv_qishu);
-            tv_number = itemView.findViewById(R.id.tv_number);
-        }
     }
 }
