@@ -266,6 +266,40 @@ public class PayTest extends AppHarness {
         assertEquals("以上随机数求和结果为：562", text(calc, R.id.tv_rand_sum));   // 520 from the seed + 42
     }
 
+    /** Typed numbers stay with their own lines when a line above them goes and the cart reloads. */
+    @Test
+    public void typedNumbersKeepTheirLinesAfterADelete() {
+        login(MOBILE, PASSWORD);
+        for (String period : new String[] {"402", "701", "202"}) {
+            addToCart(period);
+        }
+        ActivityController<MainActivity> c = cartTab();
+        MainActivity main = c.get();
+        String[] typed = {"12", "3", "9"};
+        for (int i = 0; i < 3; i++) {
+            EditText number = (EditText) inRow(main, i, R.id.et_number);
+            number.requestFocus();
+            number.setText(typed[i]);
+        }
+        click(inRow(main, 0, R.id.tv_delete));
+        click(((Dialog) ShadowDialog.getLatestDialog()).getButtonAccept());
+        waitFor("deleted", () -> rows(main) == 2);
+        assertEquals("3 9", rowText(main, 0, R.id.et_number) + " " + rowText(main, 1, R.id.et_number));
+        c.pause();                                      // sends the numbers
+        settle();
+        c.resume();                                     // and reads them back
+        settle();
+        assertEquals("3 9", rowText(main, 0, R.id.et_number) + " " + rowText(main, 1, R.id.et_number));
+        click(inRow(main, 0, R.id.tv_delete));
+        click(((Dialog) ShadowDialog.getLatestDialog()).getButtonAccept());
+        waitFor("deleted", () -> rows(main) == 1);
+        assertEquals("9", rowText(main, 0, R.id.et_number));
+        assertEquals("合计9元", text(main, R.id.tv_money_all));
+        click(inRow(main, 0, R.id.tv_delete));          // the cart is left empty for the other tests
+        click(((Dialog) ShadowDialog.getLatestDialog()).getButtonAccept());
+        waitFor("emptied", () -> rows(main) == 0);
+    }
+
     /** The client refuses what it can: no login, more than the limit leaves, an empty cart, too little balance or red bag. */
     @Test
     public void payRefusals() {

@@ -123,7 +123,7 @@ public class RedBagTest extends AppHarness {
         waitFor("balance raised", () -> text(main, R.id.tv_balance).equals("余额：￥" + (balance + 12)));
     }
 
-    /** Who may grab and when: no purchase, the window closed meanwhile; the list reloads from page 1. */
+    /** Who may grab and when: no purchase, the window closed meanwhile; the list reloads from page 1, the balance too. */
     @Test
     public void grabIsRefusedOutsideTheRulesAndTheListReloadsFromPageOne() {
         window(-MIN, 10 * MIN);
@@ -135,6 +135,8 @@ public class RedBagTest extends AppHarness {
         RedBagActivity screen = launch(RedBagActivity.class);
         RedBagDialog open = (RedBagDialog) started(screen, RedBagDialog.class);
         waitFor("list", () -> moneyRows(screen).size() >= 3);
+        waitFor("balance", () -> text(screen, R.id.tv_redbag_balance).startsWith("红包余额："));
+        String before = text(screen, R.id.tv_redbag_balance);
         int rows = moneyRows(screen).size();
         // Load-more past the end moves the page index on.
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recy_redbag);
@@ -150,6 +152,10 @@ public class RedBagTest extends AppHarness {
         shadowOf(screen).receiveResult(result.getIntent(), RedBagDialog.GETMONEY, null);
         waitFor("reloaded from page 1", () -> moneyRows(screen).contains("¥" + money));
         assertEquals(rows + 1, moneyRows(screen).size());
+        // The balance follows the grab, as the server holds it.
+        RedBagActivity fresh = launch(RedBagActivity.class);
+        waitFor("server balance", () -> !text(fresh, R.id.tv_redbag_balance).equals(before));
+        assertEquals(text(fresh, R.id.tv_redbag_balance), text(screen, R.id.tv_redbag_balance));
     }
 
     /** RemindDialog comes once per main screen, one countdown runs, and YES asks a guest to log in. */

@@ -287,7 +287,7 @@ public class ShowTest extends AppHarness {
         type(need, R.id.et_content, "太短了");
         click(need, R.id.tv_confirm);
         assertEquals("内容不足10字", error(need, R.id.et_content));
-        String text = "手机收到了，包装完好，非常满意！";
+        String text = "手机+耳机一起到了，满意度100%，推荐！";   // sent as typed
         type(need, R.id.et_content, text);
         click(need, R.id.tv_confirm);
         waitFor("the post", need::isFinishing);

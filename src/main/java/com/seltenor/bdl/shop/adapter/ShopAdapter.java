@@ -101,6 +101,9 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 	@Override
 	public void onBindViewHolder(ViewHolder holder, final int position) {
 		final CartBean cart = data.get(position);
+		// The row's watcher from its previous bind goes first, so each row keeps one, for its
+		// current position.
+		holder.et_number.removeTextChangedListener((TextWatcher) holder.et_number.getTag(R.id.et_number));
 		holder.et_number.setText(cart.getBuy_num() + "");
 		holder.tv_title.setText("（" + cart.getQishu() + "期）" + cart.getTitle());
 		holder.tv_all.setText("总需：" + cart.getZongrenshu());
@@ -146,7 +149,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 		}else{
 			max = cart.getLimit_time() - cart.getJoined();
 		}
-		et.addTextChangedListener(new TextWatcher() {
+		TextWatcher watcher = new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -186,7 +189,9 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 			public void afterTextChanged(Editable s) {
 
 			}
-		});
+		};
+		et.setTag(R.id.et_number, watcher);
+		et.addTextChangedListener(watcher);
 	}
 
 	@Override

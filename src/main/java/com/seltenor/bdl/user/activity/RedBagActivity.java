@@ -198,8 +198,9 @@ public class RedBagActivity extends BaseActivity implements IRedBagView {
                 presenter.garbRedBag();
             }
         } else if (requestCode == GRAB_FINISH) {
-            // Result 2 reloads from page 1 with kind 0, which replaces the list.
+            // Result 2 reloads the balance, and the list from page 1 with kind 0, which replaces it.
             if (resultCode == 2) {
+                presenter.getRedBagBalance();
                 pageIndex = 1;
                 presenter.getRedBagList(pageIndex, pageSize, 0);
             }

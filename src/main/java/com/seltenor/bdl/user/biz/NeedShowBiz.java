@@ -8,8 +8,6 @@ import com.seltenor.bdl.config.Url;
 import com.seltenor.bdl.utils.OkHttpManager;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,13 +37,8 @@ public class NeedShowBiz implements INeedShowBiz {
         Map<String, String> params = new HashMap<>();
         // goodsId is sent under the "shopId" key.
         params.put("shopId", String.valueOf(goodsId));
-        String str = "";
-        // content is URL-decoded before sending, e.g. "a%20b" becomes "a b".
-        try {
-            str = URLDecoder.decode(content, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        // content is sent exactly as typed, e.g. "100%" and "a+b" stay so.
+        String str = content;
 
         params.put("title", str);
         params.put("uid", "" + MyApplication.user.getId());
