@@ -315,6 +315,7 @@ public class DetailTest extends AppHarness {
         DetailActivity d = controller.get();
         XRecyclerView records = (XRecyclerView) d.findViewById(R.id.recy_detail);
         waitFor("first page", () -> records.getAdapter().getItemCount() == 10 + 3);
+        settle();                                       // the load from onResume too, which would replace page 2
         records.scrollToPosition(records.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         records.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
