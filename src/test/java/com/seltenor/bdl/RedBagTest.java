@@ -2,6 +2,7 @@ package com.seltenor.bdl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,8 +157,9 @@ public class RedBagTest extends AppHarness {
         assertEquals(rows + 1, moneyRows(screen).size());
         // The balance follows the grab, as the server holds it.
         RedBagActivity fresh = launch(RedBagActivity.class);
-        waitFor("server balance", () -> !text(fresh, R.id.tv_redbag_balance).equals(before));
-        assertEquals(text(fresh, R.id.tv_redbag_balance), text(screen, R.id.tv_redbag_balance));
+        waitFor("server balance", () -> text(fresh, R.id.tv_redbag_balance).startsWith("红包余额："));
+        assertNotEquals(before, text(fresh, R.id.tv_redbag_balance));
+        waitFor("balance reloaded", () -> text(screen, R.id.tv_redbag_balance).equals(text(fresh, R.id.tv_redbag_balance)));
     }
 
     /** RemindDialog comes once per main screen, one countdown runs, and YES asks a guest to log in. */
