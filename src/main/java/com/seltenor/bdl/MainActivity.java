@@ -163,6 +163,7 @@ public class MainActivity extends AutoLayoutActivity implements
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        soundPool_finish.release();
     }
 
     // 退出程序

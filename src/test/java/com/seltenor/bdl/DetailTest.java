@@ -209,6 +209,11 @@ public class DetailTest extends AppHarness {
 
     @Test
     public void joinIsRefusedOutsideTheRules() {
+        DetailActivity gone = launch(DetailActivity.class, new Intent().putExtra("key", "9999").putExtra("showLatest", 0));
+        settle();                                       // no such goods: the detail never comes
+        click(gone, R.id.tv_join);
+        assertNull(shadowOf(gone).getNextStartedActivity());
+
         DetailActivity guest = detail("402", 0);
         click(guest, R.id.tv_join);
         next(guest, LoginActivity.class);
@@ -273,7 +278,11 @@ public class DetailTest extends AppHarness {
             clickForToast(d, R.id.iv_cart);
         }
         click(d, R.id.tv_join);
-        NowShopActivity shop = open(waitStarted(d, NowShopActivity.class), NowShopActivity.class);
+        Intent now = waitStarted(d, NowShopActivity.class);
+        ActivityController<NowShopActivity> turned = Robolectric.buildActivity(NowShopActivity.class, now).setup().recreate();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShopFragment).count());   // one cart after a rotation
+        NowShopActivity shop = open(now, NowShopActivity.class);
         waitFor("cart", () -> texts(shop, R.id.et_number).equals(Arrays.asList("7")));
         click(shop, R.id.tv_pay);
         PayActivity pay = open(waitStarted(shop, PayActivity.class), PayActivity.class);
@@ -289,10 +298,18 @@ public class DetailTest extends AppHarness {
         DetailActivity counting = detail("601", 0);
         assertEquals("揭晓中", text(counting, R.id.tv_status));
         assertTrue(counting.findViewById(R.id.tv_countdown).isShown());
+        ActivityController<DetailActivity> closed = Robolectric.buildActivity(DetailActivity.class,
+                new Intent().putExtra("key", "601").putExtra("showLatest", 0)).setup();
+        waitFor("second countdown", () -> closed.get().findViewById(R.id.tv_countdown).isShown());
+        settle();
+        closed.pause().stop().destroy();
         waitFor("draw", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return text(counting, R.id.tv_status).equals("已揭晓");
         });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        assertEquals("揭晓中", text(closed.get(), R.id.tv_status));   // its countdown ended with it
         click(counting, R.id.tv_result_detail);
         ResultDetailActivity r = next(counting, ResultDetailActivity.class);
         waitFor("details", () -> !text(r, R.id.tv_win_code).isEmpty());
@@ -325,6 +342,28 @@ public class DetailTest extends AppHarness {
         controller.pause().resume();
         waitFor("first page again", () -> records.getAdapter().getItemCount() == 10 + 3);
         assertEquals("138****0004", texts(d, R.id.tv_buy_name).get(0));
+
+        // Another user's orders: more than a page, then another tab and back shows the first page.
+        for (int i = 0; i < 11; i++) {
+            api("addtocart?uid=2&goodsId=501&buyNum=5");
+            api("balancepay?uid=2");                    // buys the period out, the next one opens
+        }
+        OtherUserActivity u = launch(OtherUserActivity.class, new Intent().putExtra("userId", 2));
+        XRecyclerView orders = (XRecyclerView) u.findViewById(R.id.recy_other_order);
+        waitFor("orders", () -> orders.getAdapter().getItemCount() == 10 + 2);
+        String newest = texts(orders, R.id.tv_title).get(0);
+        orders.scrollToPosition(orders.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        orders.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor("second page", () -> orders.getAdapter().getItemCount() > 10 + 2);
+        click(withText(u.findViewById(R.id.segmentView), "中奖记录"));
+        settle();
+        click(withText(u.findViewById(R.id.segmentView), "夺宝记录"));
+        settle();
+        assertEquals(10 + 2, orders.getAdapter().getItemCount());
+        orders.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(newest, texts(orders, R.id.tv_title).get(0));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -295,9 +295,13 @@ public class PayTest extends AppHarness {
         waitFor("deleted", () -> rows(main) == 1);
         assertEquals("9", rowText(main, 0, R.id.et_number));
         assertEquals("合计9元", text(main, R.id.tv_money_all));
-        click(inRow(main, 0, R.id.tv_delete));          // the cart is left empty for the other tests
-        click(((Dialog) ShadowDialog.getLatestDialog()).getButtonAccept());
-        waitFor("emptied", () -> rows(main) == 0);
+        // The last line goes as the screen closes, so its answer finds the screen gone.
+        click(inRow(main, 0, R.id.tv_delete));
+        c.pause().stop();
+        ((Dialog) ShadowDialog.getLatestDialog()).getButtonAccept().performClick();
+        c.destroy();
+        settle();
+        assertEquals(0, rows(cartTab().get()));        // the cart is left empty for the other tests
     }
 
     /** The client refuses what it can: no login, more than the limit leaves, an empty cart, too little balance or red bag. */
@@ -315,6 +319,13 @@ public class PayTest extends AppHarness {
         }
         assertEquals("3", rowText(main, 0, R.id.et_number));
         assertEquals("合计3元", text(main, R.id.tv_money_all));
+        EditText number = (EditText) inRow(main, 0, R.id.et_number);
+        for (String[] typed : new String[][]{{"9", "3"}, {"0", "1"}}) {   // over what is left; zero
+            number.requestFocus();
+            number.setText(typed[0]);
+            assertEquals(typed[1], rowText(main, 0, R.id.et_number));
+        }
+        assertEquals("合计1元", text(main, R.id.tv_money_all));
         click(inRow(main, 0, R.id.tv_delete));
         click(((Dialog) ShadowDialog.getLatestDialog()).getButtonAccept());
         waitFor("empty view", () -> main.findViewById(R.id.rlay_shop_empty).getVisibility() == View.VISIBLE);

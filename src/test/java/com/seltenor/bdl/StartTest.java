@@ -1,6 +1,7 @@
 package com.seltenor.bdl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import com.seltenor.bdl.home.activity.GuideActivity;
 import com.seltenor.bdl.home.activity.HelloActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -33,5 +36,12 @@ public class StartTest extends AppHarness {
         HelloActivity again = launch(HelloActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         next(again, MainActivity.class);
+
+        // Back during the splash leaves the app: nothing opens after the delay.
+        ActivityController<HelloActivity> left = Robolectric.buildActivity(HelloActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 }

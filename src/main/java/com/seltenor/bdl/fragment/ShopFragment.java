@@ -125,6 +125,10 @@ public class ShopFragment extends BaseFragment implements OnItemClickListener , 
     }
 
     private void setBottomData(){
+        // An answer that comes after the views were unbound (the screen closed) shows nothing.
+        if(tvGoodsAll == null){
+            return;
+        }
         changeNumber(adapter.getSize());
         String str_number = "共" + adapter.getSize() + "件商品";
         String str_money = "合计"+ adapter.getCount()+"元";
@@ -238,14 +242,18 @@ public class ShopFragment extends BaseFragment implements OnItemClickListener , 
 
     @Override
     public void showEmptyView() {
-        llayShopContent.setVisibility(View.GONE);
-        rlayShopEmpty.setVisibility(View.VISIBLE);
+        if(llayShopContent != null){
+            llayShopContent.setVisibility(View.GONE);
+            rlayShopEmpty.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void hideEmptyView() {
-        llayShopContent.setVisibility(View.VISIBLE);
-        rlayShopEmpty.setVisibility(View.GONE);
+        if(llayShopContent != null){
+            llayShopContent.setVisibility(View.VISIBLE);
+            rlayShopEmpty.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -80,6 +80,7 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
     private int showLatest;
     private int shopId;
     private GoodsDetail goods;
+    private CountDownTimer countDownTimer;
     /**
      * Set after the first detail, so later reloads neither rebuild the banner nor restart auto
      * play.
@@ -245,9 +246,12 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
                 presenter.addToCart(goodsId,false);
                 break;
             case R.id.tv_join:
-                // goods must have arrived before this click. A positive activity id goes through
-                // the server time check and the invite code. Otherwise the goods go to the cart
-                // with true, while the cart icon passes false.
+                // Does nothing until goods have arrived. A positive activity id goes through the
+                // server time check and the invite code. Otherwise the goods go to the cart with
+                // true, while the cart icon passes false.
+                if(goods == null){
+                    break;
+                }
                 if(goods.getAct_id()>0){
                     presenter.getServiceTime();
                 }else{
@@ -386,8 +390,11 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
             tvCountDown.setVisibility(View.VISIBLE);
             tvResultDetail.setVisibility(View.GONE);
             // Counts down from the server's millisecond value, ticking every 10 ms. Each pass
-            // through this branch starts another timer.
-            new CountDownTimer(goods.getCountdown(),10){
+            // through this branch replaces the previous timer; leaving the screen cancels it.
+            if(countDownTimer != null){
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(goods.getCountdown(),10){
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvCountDown.setText(TimePraseUtil.formatTime(millisUntilFinished));
@@ -556,9 +563,9 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
     public void showBuyNumberDialog() {
         int maxNumber;
         if(goods.getLimit_time()>0){
-            // With a limit, the cap is limit minus joined, so 5 and 2 give 3. Without a limit, the
-            // cap is the remaining count.
-            maxNumber = goods.getLimit_time() - goods.getJoined();
+            // With a limit, the cap is limit minus joined, so 5 and 2 give 3, or the remaining
+            // count if that is smaller. Without a limit, the cap is the remaining count.
+            maxNumber = Math.min(goods.getLimit_time() - goods.getJoined(), goods.getShengyurenshu());
         }else{
             maxNumber = goods.getShengyurenshu();
         }
@@ -575,5 +582,13 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
     protected void onResume() {
         presenter.getGoodsDetail(goodsId,showLatest,0);
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

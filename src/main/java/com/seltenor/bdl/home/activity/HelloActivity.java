@@ -34,4 +34,11 @@ public class HelloActivity extends Activity {
         setContentView(R.layout.activity_hello);
         handler.sendEmptyMessageDelayed(0,3000);
     }
+
+    /** Leaving the splash (back, or a new instance on rotation) drops its pending message. */
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
 }

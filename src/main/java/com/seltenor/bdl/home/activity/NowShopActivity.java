@@ -22,7 +22,10 @@ public class NowShopActivity extends AutoLayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_now_shop);
-        initView();
+        // A recreated screen gets its shop fragment back from the saved state.
+        if (savedInstanceState == null) {
+            initView();
+        }
 
 
     }

@@ -107,23 +107,26 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
             @Override
             public void onSegmentViewClick(View v, int position) {
                 // Only the selected list is visible. Each selection requests that list again with
-                // mode 0, starting from its current page counter.
+                // mode 0, from its first page.
                 if (position == 0) {
                     recyOtherOrder.setVisibility(View.VISIBLE);
                     recyOtherWin.setVisibility(View.GONE);
                     recyOtherShow.setVisibility(View.GONE);
+                    pageIndex1 = 1;
                     presenter.getOrderInfo(userId, pageIndex1, pageSize, 0);
 
                 } else if (position == 1) {
                     recyOtherOrder.setVisibility(View.GONE);
                     recyOtherWin.setVisibility(View.VISIBLE);
                     recyOtherShow.setVisibility(View.GONE);
+                    pageIndex2 = 1;
                     presenter.getWinInfo(userId, pageIndex2, pageSize, 0);
 
                 } else if (position == 2) {
                     recyOtherOrder.setVisibility(View.GONE);
                     recyOtherWin.setVisibility(View.GONE);
                     recyOtherShow.setVisibility(View.VISIBLE);
+                    pageIndex3 = 1;
                     presenter.getShowInfo(userId, pageIndex3, pageSize, 0);
                 }
             }

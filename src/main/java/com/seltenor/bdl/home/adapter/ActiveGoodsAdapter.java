@@ -158,6 +158,8 @@ public class ActiveGoodsAdapter extends RecyclerView.Adapter<ActiveGoodsAdapter.
                             }
                             curMyViewHolder.getBean().setCountdown(0L);
                             mCountdownVHList.remove(key);
+                            // The next holder moved into slot i.
+                            i--;
                             // Full rebind so the expired item redraws in its finished state.
                             notifyDataSetChanged();
                         } else {

@@ -140,6 +140,8 @@ public class HomeNewAdapter extends RecyclerView.Adapter<HomeNewAdapter.ViewHold
                             }
                             curMyViewHolder.getBean().setCountdown(0L);
                             mCountdownVHList.remove(key);
+                            // The next holder moved into slot i.
+                            i--;
                             // Full rebind so the expired item redraws as a winner.
                             notifyDataSetChanged();
                         } else {

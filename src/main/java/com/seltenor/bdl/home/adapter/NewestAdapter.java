@@ -142,6 +142,8 @@ public class NewestAdapter extends RecyclerView.Adapter<NewestAdapter.ViewHolder
                         //倒计时结束
                         curMyViewHolder.getBean().setCountdown(0);
                         mCountdownVHList.remove(key);
+                        // The next holder moved into slot i.
+                        i--;
                         notifyDataSetChanged();
 
                     } else {

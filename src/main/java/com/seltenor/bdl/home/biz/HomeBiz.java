@@ -20,7 +20,7 @@ public class HomeBiz implements IHomeBiz {
     private int count = 0;
 
     @Override
-    public void getBanner(int dialog, final OnInternetListener listener) {
+    public void getBanner(final int dialog, final OnInternetListener listener) {
         // Only dialog 0 shows the dialog here; other values expect it to be already shown or not
         // wanted.
         if (dialog == 0) {
@@ -36,10 +36,10 @@ public class HomeBiz implements IHomeBiz {
 
             @Override
             public void onResponse(String response) {
-                // A banner success hides the dialog only when count reaches 3, then resets count
-                // to 0.
+                // A banner success hides the dialog it showed (dialog 0), or else when count reaches
+                // 3, then resets count to 0.
                 count++;
-                if (count == 3) {
+                if (count == 3 || dialog == 0) {
                     count = 0;
                     listener.onHideDialog();
                 }
@@ -106,16 +106,13 @@ public class HomeBiz implements IHomeBiz {
                 count = count + 1;
                 Log.d("TAG", "count=" + count + ",dialog" + dialog);
                 // With dialog 1 the dialog hides only when count is 1. With any other value it
-                // hides only when count reaches 3, which depends on earlier banner responses,
-                // since goods and winner responses reset count.
+                // hides the dialog it showed, as a goods response does.
                 if (dialog == 1) {
                     if (count == 1) {
                         listener.onHideDialog();
                     }
                 } else {
-                    if (count == 3) {
-                        listener.onHideDialog();
-                    }
+                    listener.onHideDialog();
                 }
                 count = 0;
                 listener.onInternetSuccess(response);

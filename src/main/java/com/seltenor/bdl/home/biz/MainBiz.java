@@ -127,11 +127,13 @@ public class MainBiz implements IMainBiz {
         OkHttpManager.getUser(Url.CARTLIST, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
+                onInternetListener.onHideDialog();
                 onInternetListener.onInternetFail(e.getMessage());
             }
 
             @Override
             public void onResponse(String response) {
+                onInternetListener.onHideDialog();
                 onInternetListener.onInternetSuccess(response);
             }
         });

@@ -199,7 +199,7 @@ public class DetailPresenter implements IDetailPresenter{
                 public void onInternetSuccess(String response) {
                     Log.d(TAG,response);
                     Result<GoNumberBean> result = Result.fromJson(response,GoNumberBean.class);
-                    if (result.getStatusOne()){
+                    if (result != null && result.getStatusOne()){
                         iView.setGoNumber(result.getData());
                     }else {
                         iView.noGoNumber();

@@ -186,10 +186,10 @@ public class HomePresenter implements IHomePresenter {
             public void onInternetSuccess(String response) {
                 Log.d(TAG,response);
                 // The notice list is parsed without the Result.isEmpty check used elsewhere in
-                // this class.
+                // this class; an empty body or a missing list changes nothing.
                 Type type = new TypeToken<Result<List<NoticeBean>>>(){}.getType();
                 Result<List<NoticeBean>> result = new Gson().fromJson(response,type);
-                if (result.getStatusOne()){
+                if (result != null && result.getStatusOne() && result.getData() != null){
                     // All notices join into one line, each followed by a fixed run of spaces:
                     // notices A and B give A, gap, B, gap. An empty list passes an empty string.
                     String str = "";

@@ -59,11 +59,12 @@ public class NewsPresenter implements INewsPresenter {
             public void onInternetSuccess(String response) {
                 Log.d(TAG, response);
                 // Unlike the sibling presenters, this response is parsed without the
-                // Result.isEmpty check, so every successful reply reaches Gson.
+                // Result.isEmpty check, so every successful reply reaches Gson; an empty body
+                // parses to null and changes nothing.
                 Type type = new TypeToken<Result<List<NewsBean>>>() {
                 }.getType();
                 Result<List<NewsBean>> result = new Gson().fromJson(response, type);
-                if (result.getStatusOne()) {
+                if (result != null && result.getStatusOne()) {
                     if (isRefresh != 2) {
                         iView.setData(result.getData());
                     } else {

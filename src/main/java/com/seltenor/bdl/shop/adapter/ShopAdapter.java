@@ -158,14 +158,15 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if(isChange){
-					// Only edits at the third character or later are checked against the cap, e.g.
-					// typing "150" with max 120 becomes "120". Shorter edits are stored as typed.
-					if(start > 1){
+					// Every typed number is kept between 1 and the cap, e.g. typing "150" with max
+					// 120 becomes "120", "9" with max 3 becomes "3" and "0" becomes "1".
+					if(!TextUtils.isEmpty(s)){
 						if(max>0){
 							int currentCount = Integer.parseInt(s.toString());
-							if (currentCount > max) {
-								String str = String.valueOf(max);
-								data.get(position).setBuy_num(max);
+							int allowed = Math.max(1, Math.min(max, currentCount));
+							if (currentCount != allowed) {
+								String str = String.valueOf(allowed);
+								data.get(position).setBuy_num(allowed);
 								et.setText(str);
 								et.setSelected(false);
 								// Clearing focus ends the edit once the value has been replaced by
@@ -178,10 +179,6 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 						}
 					}else{
 						// An emptied field leaves the previous buy_num unchanged.
-						if(!TextUtils.isEmpty(s)){
-							data.get(position).setBuy_num(Integer.parseInt(s.toString()));
-							onChangeCountListener.onChangeFinish();
-						}
 					}
 				}
 			}
@@ -220,7 +217,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 
 	public void reduceNumber(int position) {
 		// This button never takes the quantity below 1.
-		if (data.get(position).getBuy_num() != 1) {
+		if (data.get(position).getBuy_num() > 1) {
 			int buy_num = data.get(position).getBuy_num() - 1;
 			data.get(position).setBuy_num(buy_num);
 			onChangeCountListener.onChangeFinish();

@@ -23,6 +23,9 @@ public class PayPresenter implements IPayPresenter {
     private static final String TAG = "PayPresenter";
     private IPayView iView;
     private IPayBiz iBiz;
+    /** Answers in the current addRandom batch, and its first refusal ("" for a network failure). */
+    private int answered;
+    private String refusal;
 
     /**
      * isActive is only passed on to PayBiz; this class never reads it.
@@ -50,7 +53,7 @@ public class PayPresenter implements IPayPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 iView.internetError();
             }
 
@@ -90,7 +93,7 @@ public class PayPresenter implements IPayPresenter {
             @Override
             public void onInternetFail(String msg) {
                 iView.internetError();
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
             }
 
             @Override
@@ -126,7 +129,7 @@ public class PayPresenter implements IPayPresenter {
             @Override
             public void onInternetFail(String msg) {
                 iView.internetError();
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
             }
 
             @Override
@@ -158,7 +161,7 @@ public class PayPresenter implements IPayPresenter {
             @Override
             public void onInternetFail(String msg) {
                 iView.internetError();
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
             }
 
             @Override
@@ -174,13 +177,17 @@ public class PayPresenter implements IPayPresenter {
     /**
      * Called once per item in a batch of size items, with position running from 0 to size-1. For
      * example, with size 3 the dialog is shown only for position 0. It is hidden, and the result
-     * acted on, only for position 2.
+     * acted on, once all 3 have answered, whatever their order.
      */
     @Override
     public void addRandom(int goodsId, int random, int position, int size) {
         if (MyApplication.user.getId() == -1) {
             iView.showMessageS("请重新登录");
             return;
+        }
+        if (position == 0) {
+            answered = 0;
+            refusal = null;
         }
         iBiz.addRandom(MyApplication.user.getId(), goodsId, random, new OnInternetListener() {
             @Override
@@ -191,15 +198,16 @@ public class PayPresenter implements IPayPresenter {
 
             @Override
             public void onHideDialog() {
-                if (position == size - 1)
+                if (++answered == size)
                     iView.hideLoadDialog();
             }
 
             @Override
             public void onInternetFail(String msg) {
-                // Failures reach the view for every position, not just the last.
+                // Failures reach the view for every position, and keep the batch from paying.
                 iView.internetError();
-                Log.e(TAG, msg);
+                refusal = "";
+                Log.e(TAG, "" + msg);
             }
 
             @Override
@@ -207,13 +215,15 @@ public class PayPresenter implements IPayPresenter {
                 Log.d(TAG, response);
                 // Parsed with the raw Result class because only the status and message are read.
                 Result result = new Gson().fromJson(response, Result.class);
-                // Results for earlier positions are dropped. Only the last item's status decides
-                // between toPay and the message.
-                if (position == size - 1) {
-                    if (result.getStatusOne())
+                // The first refusal is kept; once every item has answered it is shown, or else
+                // toPay runs.
+                if (!result.getStatusOne() && refusal == null)
+                    refusal = result.getMessage();
+                if (answered == size) {
+                    if (refusal == null)
                         iView.toPay();
                     else
-                        iView.showMessageS(result.getMessage());
+                        iView.showMessageS(refusal);
                 }
             }
         });
@@ -239,7 +249,7 @@ public class PayPresenter implements IPayPresenter {
             @Override
             public void onInternetFail(String msg) {
                 iView.internetError();
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
             }
 
             @Override
