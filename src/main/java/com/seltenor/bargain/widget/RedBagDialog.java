@@ -142,4 +142,12 @@ public class RedBagDialog extends Activity {
             return super.onKeyDown(keyCode, event);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Each opening creates both pools, so each closing releases them.
+        soundPool.release();
+        soundPool_finish.release();
+    }
 }

@@ -95,6 +95,7 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
 
     private GoodsDetail goods;
     private GlideManager glideManager;
+    private CountDownTimer countDownTimer;
 
     /**
      * goodsId is used to fetch details and for the history pages. new_goodsId is the id the detail
@@ -318,10 +319,15 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
 
     @Override
     public void setViewData(GoodsDetail data) {
+        // A countdown from an earlier response stops here, so at most the one started below runs.
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+        }
         shopId= data.getShop_id();
         goods=data;
         new_goodsId= data.getId();
         presenter.getGoNumber(new_goodsId);//刷新参加次数
+        pageInex=1;
         presenter.getBuyRecord(new_goodsId,pageInex,pageSize,1);//刷新购买记录
         // The bar's maximum is the total needed and its value the count joined, e.g. 40 of 100
         // fills 40%.
@@ -364,7 +370,7 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
             tvResultDetail.setVisibility(View.GONE);
             // The countdown runs in milliseconds and redraws every 10 ms. When it ends, details
             // are fetched again, so setViewData runs once more and can move to the revealed state.
-            CountDownTimer countDownTimer=new CountDownTimer(data.getCountdown(),10) {
+            countDownTimer=new CountDownTimer(data.getCountdown(),10) {
                 @Override
                 public void onTick(long l) {
                     tvCountDown.setText(TimePraseUtil.formatTime(l));
@@ -473,5 +479,14 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
         bundle.putString("winCode",goods.getQ_user_code());
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown would otherwise fire a detail request after the page is gone.
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+        }
     }
 }

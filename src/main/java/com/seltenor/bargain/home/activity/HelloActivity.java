@@ -41,4 +41,11 @@ public class HelloActivity extends Activity {
         // The splash stays for 3000 ms before handleMessage picks the next page.
         handler.sendEmptyMessageDelayed(0,3000);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the splash drops the pending message, so no next page opens afterwards.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -97,9 +97,8 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
         glideManager.loadHeadByUrl(Url.BASE_HEAD_URL+headImag,ivHead);
         tvNickname.setText(username);
 
-        // A tab switch shows one list, hides the other two, and re-requests that tab with mode 0
-        // and its current page index. For example, after two load-mores on wins it requests page
-        // 3.
+        // A tab switch shows one list, hides the other two, and reloads that tab from page 1 with
+        // mode 0, which replaces its list.
         segmentView.setOnSegmentViewClickListener(new SegmentView.OnSegmentViewClickListener() {
             @Override
             public void onSegmentViewClick(View v, int position) {
@@ -107,16 +106,19 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
                     recyOtherOrder.setVisibility(View.VISIBLE);
                     recyOtherWin.setVisibility(View.GONE);
                     recyOtherShow.setVisibility(View.GONE);
+                    pageIndex1 = 1;
                     presenter.getOrderInfo(userId, pageIndex1, pageSize, 0);
                 } else if (position == 1) {
                     recyOtherOrder.setVisibility(View.GONE);
                     recyOtherWin.setVisibility(View.VISIBLE);
                     recyOtherShow.setVisibility(View.GONE);
+                    pageIndex2 = 1;
                     presenter.getWinInfo(userId,pageIndex2,pageSize,0);
                 } else if (position == 2) {
                     recyOtherOrder.setVisibility(View.GONE);
                     recyOtherWin.setVisibility(View.GONE);
                     recyOtherShow.setVisibility(View.VISIBLE);
+                    pageIndex3 = 1;
                     presenter.getShowInfo(userId, pageIndex3, pageSize, 0);
                 }
             }

@@ -44,7 +44,7 @@ public class ShopDetailPresenter implements IShopDetailPresenter {
 
             @Override
             public void onInternetFail(String erroInfo) {
-                Log.e(TAG,erroInfo);
+                Log.e(TAG,String.valueOf(erroInfo));
                 iView.internetError();
             }
 
@@ -57,9 +57,9 @@ public class ShopDetailPresenter implements IShopDetailPresenter {
 
                 Result<ShopDetailBean> result1 = new Gson().fromJson(result, type);
 
-                // Data reaches the view only when getStatusOne is true; other statuses show
-                // nothing.
-                if(result1.getStatusOne()){
+                // Data reaches the view only when getStatusOne is true; an empty body, which Gson
+                // parses to null, and other statuses show nothing.
+                if(result1 != null && result1.getStatusOne()){
                     iView.setData(result1.getData());
                 }
             }

@@ -86,6 +86,9 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final CartBean cart = data.get(position);
+        // The row's watcher from its previous bind goes first, so each row keeps one, for its
+        // current position.
+        holder.et_number.removeTextChangedListener((TextWatcher) holder.et_number.getTag(R.id.et_number));
         holder.et_number.setText("" + cart.getBuy_num());
         holder.tv_title.setText("（" + cart.getQishu() + "期）" + cart.getTitle());
         holder.tv_all.setText("总需：" + cart.getZongrenshu());
@@ -120,7 +123,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
      */
     private void setRegion(final EditText et, CartBean cart, final int position) {
         final int max = cart.getShengyurenshu();
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -131,10 +134,9 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                 // addNumber and reduceNumber clear isChange before rebinding, so their setText on
                 // the field is not handled here as typing.
                 if (isChange) {
-                    // Only edits that begin at the third character or later are checked against
-                    // max. For example, with max 50, typing a third digit to make "120" resets the
-                    // text to "50" and stores 50.
-                    if (start > 1) {
+                    // Only entries of two or more digits are checked against max. For example,
+                    // with max 50, typing "120" or "60" resets the text to "50" and stores 50.
+                    if (s.length() > 1) {
                         // When max is 0 or less, a long entry is neither stored nor reported.
                         if (max > 0 ) {//如果有上限
                             // parseInt throws NumberFormatException on text that is not a plain
@@ -143,8 +145,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                             if (num > max) {
                                 String s1 = String.valueOf(max);
                                 data.get(position).setBuy_num(max);
-                                // This setText re-enters onTextChanged with start 0, so the else
-                                // branch stores the same max again before focus is cleared.
+                                // This setText re-enters onTextChanged, which stores the same max
+                                // again before focus is cleared.
                                 et.setText(s1);
                                 et.setSelected(false);
                                 et.clearFocus();
@@ -167,7 +169,9 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        et.setTag(R.id.et_number, watcher);
+        et.addTextChangedListener(watcher);
     }
 
     @Override

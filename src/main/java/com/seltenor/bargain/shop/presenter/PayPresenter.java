@@ -23,6 +23,9 @@ public class PayPresenter implements IPayPresenter {
     private static final String TAG = "PayPresenter";
     private IPayView iView;
     private IPayBiz iBiz;
+    // For the current addRandom batch: how many items have answered, and whether any failed.
+    private int answered;
+    private boolean failed;
 
     public PayPresenter(IPayView iView) {
         this.iView = iView;
@@ -46,7 +49,7 @@ public class PayPresenter implements IPayPresenter {
 
                 @Override
                 public void onInternetFail(String msg) {
-                    Log.e(TAG, msg);
+                    Log.e(TAG, String.valueOf(msg));
                     iView.internetError();
                 }
 
@@ -86,7 +89,7 @@ public class PayPresenter implements IPayPresenter {
                 @Override
                 public void onInternetFail(String msg) {
                     iView.internetError();
-                    Log.e(TAG, msg);
+                    Log.e(TAG, String.valueOf(msg));
                 }
 
                 @Override
@@ -123,7 +126,7 @@ public class PayPresenter implements IPayPresenter {
                 @Override
                 public void onInternetFail(String msg) {
                     iView.internetError();
-                    Log.e(TAG, msg);
+                    Log.e(TAG, String.valueOf(msg));
                 }
 
                 @Override
@@ -155,7 +158,7 @@ public class PayPresenter implements IPayPresenter {
                 @Override
                 public void onInternetFail(String msg) {
                     iView.internetError();
-                    Log.e(TAG, msg);
+                    Log.e(TAG, String.valueOf(msg));
                 }
 
                 @Override
@@ -170,8 +173,8 @@ public class PayPresenter implements IPayPresenter {
 
     /**
      * Called once per cart item with position running from 0 to size - 1. For example, with size 3
-     * the dialog is shown at position 0 and hidden at position 2; with size 1 both happen for the
-     * one call.
+     * the dialog is shown at position 0 and hidden once all three have answered; with size 1 both
+     * happen for the one call.
      */
     @Override
     public void addRandom(int goodsId, int random, final int position, final int size) {
@@ -182,13 +185,15 @@ public class PayPresenter implements IPayPresenter {
                 @Override
                 public void onShowDialog() {
                     if (position == 0) {
+                        answered = 0;
+                        failed = false;
                         iView.showLoadDialog();
                     }
                 }
 
                 @Override
                 public void onHideDialog() {
-                    if (position == size - 1) {
+                    if (++answered == size) {
                         iView.hideLoadDialog();
                     }
                 }
@@ -196,8 +201,9 @@ public class PayPresenter implements IPayPresenter {
                 @Override
                 public void onInternetFail(String msg) {
                     // Every failed call shows the network error, not only the last one.
+                    failed = true;
                     iView.internetError();
-                    Log.e(TAG, msg);
+                    Log.e(TAG, String.valueOf(msg));
                 }
 
                 @Override
@@ -206,14 +212,13 @@ public class PayPresenter implements IPayPresenter {
                     // Parsed as a raw Result, so only the status and message are read.
                     Result result = new Gson().fromJson(response, Result.class);
 
-                    // Only the response for the last position decides between toPay and the error
-                    // message. Earlier responses are not checked.
-                    if (position == size - 1) {
-                        if (result.getStatusOne()) {
-                            iView.toPay();
-                        } else {
-                            iView.showMessageS(result.getMessage());
-                        }
+                    // Each failed answer shows its message; toPay follows the last answer to arrive,
+                    // and only when every item was added.
+                    if (!result.getStatusOne()) {
+                        failed = true;
+                        iView.showMessageS(result.getMessage());
+                    } else if (answered == size && !failed) {
+                        iView.toPay();
                     }
 
                 }
@@ -240,7 +245,7 @@ public class PayPresenter implements IPayPresenter {
                 @Override
                 public void onInternetFail(String msg) {
                     iView.internetError();
-                    Log.e(TAG, msg);
+                    Log.e(TAG, String.valueOf(msg));
                 }
 
                 @Override

@@ -105,7 +105,9 @@ public class ShowCommentActivity extends BaseActivity implements IShowCommentVie
     public void commentSuccess() {
         etContent.setText("");
         showMessageS("评论成功！");
-        // Reloads in refresh mode so the new comment shows up in the list.
+        // Reloads from page 1 in refresh mode, as onRefresh does, so the new comment shows up in
+        // the list.
+        pageIndex = 1;
         presenter.getCommentList(sdId, pageIndex, pageSize, 1);
         InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         im.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);

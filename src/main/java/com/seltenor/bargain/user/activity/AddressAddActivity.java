@@ -62,8 +62,8 @@ public class AddressAddActivity extends BaseActivity implements IAddressAddView 
     private List<ProvinceBean> list_province = null;
     private List<AreaBean> list_area = null;
     /**
-     * Ids of the picked province and city. Both start at 0 and change only through the wheels
-     * below; they filter the next level's list.
+     * Ids of the picked province and city. Both are set through the wheels below and, in edit
+     * mode, from the stored province and city; they filter the next level's list.
      */
     private int ProID, CityID;
 
@@ -93,10 +93,17 @@ public class AddressAddActivity extends BaseActivity implements IAddressAddView 
             etDetailaddress.setText(address.getAddress());
             // An is_default value of "Y" turns the switch on.
             swDefault.setChecked(address.getIs_default().equals("Y"));
+            // The listener below is attached after this prefill, so is_default takes the stored
+            // flag here and keeps it when the switch is left untouched.
+            is_default = swDefault.isChecked();
+            getProvince();
+            for (ProvinceBean bean : list_province)
+                if (bean.getName().equals(address.getProvince())) ProID = bean.getProID();
+            getCity();
+            for (CityBean bean : list_city)
+                if (bean.getName().equals(address.getCity())) CityID = bean.getCityID();
         }
 
-        // Attached after the prefill above, so is_default follows only changes made from here on.
-        // The prefilled switch state alone leaves it false.
         swDefault.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -121,8 +128,9 @@ public class AddressAddActivity extends BaseActivity implements IAddressAddView 
                                 // indexes the same list shown in the wheel.
                                 ProID = list_province.get(position).getProID();
                                 etProvince.setText(s);
-                                // A new province invalidates the city and area, so both texts and
-                                // both cached lists are reset.
+                                // A new province invalidates the city and area, so both texts,
+                                // both cached lists and the city id are reset.
+                                CityID = 0;
                                 etCity.setText("");
                                 etArea.setText("");
                                 list_city.clear();

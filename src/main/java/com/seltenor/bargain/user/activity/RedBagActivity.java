@@ -196,20 +196,24 @@ public class RedBagActivity extends BaseActivity implements IRedBagView {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        soundPool_finish.release();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1 from the pre-grab dialog triggers the grab. Result code 2 from the result
-        // dialog reloads the list. Any other code does nothing.
+        // dialog reloads the balance and the list. Any other code does nothing.
         if (requestCode == GRAB_BEFORE) {
             if (resultCode == 1) {
                 presenter.garbRedBag();
             }
         } else if (requestCode == GRAB_FINISH) {
             if (resultCode == 2) {
-                // Reloads with the current pageIndex and mode 0, the same mode as the first load.
+                // Reloads from page 1 with mode 0, the same mode as the first load, which replaces
+                // the list.
+                presenter.getRedBagBalance();
+                pageIndex = 1;
                 presenter.getRedBagList(pageIndex, pageSize, 0);
             }
         }

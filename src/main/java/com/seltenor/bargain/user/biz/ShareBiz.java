@@ -40,9 +40,10 @@ public class ShareBiz implements IShareBiz {
 
     @Override
     public void toAccount(int uid, String money, final ToAccountListener listener) {
-        // Empty, zero or above-500 amounts are rejected locally with no request and no dialog. The
+        // Empty, zero or above-500 amounts, and any that are not a whole number of at most nine
+        // digits (such as "1.5" or "-3"), are rejected locally with no request and no dialog. The
         // money string is sent exactly as the caller typed it.
-        if (TextUtils.isEmpty(money) ||
+        if (TextUtils.isEmpty(money) || !money.matches("\\d{1,9}") ||
                 Integer.parseInt(money) == 0 ||
                 Integer.parseInt(money) > 500) {
             listener.setMoneyError();
@@ -77,7 +78,7 @@ public class ShareBiz implements IShareBiz {
             // Both fields are flagged because neither account was given.
             listener.setAlipayError();
             listener.setBankError();
-        } else if (TextUtils.isEmpty(money) ||
+        } else if (TextUtils.isEmpty(money) || !money.matches("\\d{1,9}") ||
                 Integer.parseInt(money) == 0 ||
                 Integer.parseInt(money) > 500) {
             listener.setMoneyError();
