@@ -50,6 +50,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -179,6 +180,20 @@ public class AccountTest extends AppHarness {
             }
         }
         throw new AssertionError("no user tab");
+    }
+
+    /** Picks a new avatar from the gallery on the profile screen, which sends it to the server. */
+    private static void pickAvatar(InformationActivity info) throws Exception {
+        click(info, R.id.iv_head);
+        clickInDialog("从相册选择");
+        Intent pickIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PickActivity pick = Robolectric.buildActivity(PickActivity.class, pickIntent).setup().get();
+        Intent gallery = shadowOf(pick).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File image = new File(pick.getCacheDir(), "head.png");
+        Files.copy(Paths.get("stubs/server/data/files/uploads/avatar/1.png"), image.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
     }
 
     private static Intent started(Activity from, Class<?> expected) {
@@ -316,16 +331,7 @@ public class AccountTest extends AppHarness {
         waitFor("sex", () -> "男".equals(text(info, R.id.tv_sex)));
         assertEquals("修改成功", toast());
 
-        click(info, R.id.iv_head);
-        clickInDialog("从相册选择");
-        Intent pickIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PickActivity pick = Robolectric.buildActivity(PickActivity.class, pickIntent).setup().get();
-        Intent gallery = shadowOf(pick).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        File image = new File(pick.getCacheDir(), "head.png");
-        Files.copy(Paths.get("stubs/server/data/files/uploads/avatar/1.png"), image.toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        pickAvatar(info);
         waitFor("avatar", () -> "头像修改成功".equals(toast()));
         assertTrue(MyApplication.user.getAvatar().startsWith("uploads/avatar/2_"));
 
@@ -351,6 +357,31 @@ public class AccountTest extends AppHarness {
         assertEquals("修改成功", toast());
         login("13800000002", "654321");
         assertEquals(2, MyApplication.user.getId());
+    }
+
+    /** Job 26 and 28: the profile and address screens may be left before the server has answered. */
+    @Test
+    public void profileAndAddressScreensLeftBeforeTheAnswerArrives() throws Exception {
+        login("13800000004", PASSWORD);
+        // Each screen closes right after its request, with no idling that would let the answer in first.
+        ActivityController<InformationActivity> sex = Robolectric.buildActivity(InformationActivity.class).setup();
+        click(sex.get(), R.id.llay_sex);
+        withText(dialogView(), "男").performClick();
+        sex.pause().stop().destroy();
+        ActivityController<InformationActivity> head = Robolectric.buildActivity(InformationActivity.class).setup();
+        pickAvatar(head.get());
+        head.pause().stop().destroy();
+
+        Robolectric.buildActivity(AddressActivity.class).create().destroy();
+        ActivityController<AddressAddActivity> add = Robolectric.buildActivity(AddressAddActivity.class).setup();
+        String[] fields = {"王五", "13900000001", "浙江省", "杭州市", "西湖区", "文三路1号"};
+        int[] ids = {R.id.et_consignee, R.id.et_phone, R.id.et_province, R.id.et_city, R.id.et_area, R.id.et_detailaddress};
+        for (int i = 0; i < ids.length; i++) {
+            type(add.get(), ids[i], fields[i]);
+        }
+        add.get().findViewById(R.id.tv_right).performClick();
+        add.pause().stop().destroy();
+        settle();
     }
 
     /** Job 27: update offer, the three texts, feedback, change password and logout. */

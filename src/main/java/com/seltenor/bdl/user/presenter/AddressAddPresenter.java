@@ -73,18 +73,21 @@ public class AddressAddPresenter implements IAddressAddPresenter{
 
             @Override
             public void onHideDialog() {
-                iView.hideLoadDialog();
+                if (iView != null)
+                    iView.hideLoadDialog();
             }
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
-                iView.internetError();
+                Log.e(TAG, "" + msg);
+                if (iView != null)
+                    iView.internetError();
             }
 
             @Override
             public void onInternetSuccess(String response) {
                 Log.d(TAG, response);
+                if (iView == null) return;
                 Result result = new Gson().fromJson(response, Result.class);
                 // Status 1 counts as success. The server message is shown whether or not the add
                 // succeeded.

@@ -53,18 +53,21 @@ public class AddressPresenter implements IAddressPresenter{
 
             @Override
             public void onHideDialog() {
-                iView.hideLoadDialog();
+                if (iView != null)
+                    iView.hideLoadDialog();
             }
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
-                iView.internetError();
+                Log.e(TAG, "" + msg);
+                if (iView != null)
+                    iView.internetError();
             }
 
             @Override
             public void onInternetSuccess(String response) {
                 Log.d(TAG, response);
+                if (iView == null) return;
                 // Only a response for which Result.isEmpty returns true is parsed. Any other
                 // response shows the empty view instead.
                 if (Result.isEmpty(response)){
@@ -98,18 +101,21 @@ public class AddressPresenter implements IAddressPresenter{
 
             @Override
             public void onHideDialog() {
-                iView.hideLoadDialog();
+                if (iView != null)
+                    iView.hideLoadDialog();
             }
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
-                iView.internetError();
+                Log.e(TAG, "" + msg);
+                if (iView != null)
+                    iView.internetError();
             }
 
             @Override
             public void onInternetSuccess(String response) {
                 Log.d(TAG, response);
+                if (iView == null) return;
                 Result result = new Gson().fromJson(response, Result.class);
                 // position is final so the callback can report which row to remove once the
                 // request returns.

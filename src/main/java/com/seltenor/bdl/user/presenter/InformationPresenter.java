@@ -49,18 +49,21 @@ public class InformationPresenter implements IInformationPresenter{
 
             @Override
             public void onHideDialog() {
-                iView.hideLoadDialog();
+                if (iView != null)
+                    iView.hideLoadDialog();
             }
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
-                iView.internetError();
+                Log.e(TAG, "" + msg);
+                if (iView != null)
+                    iView.internetError();
             }
 
             @Override
             public void onInternetSuccess(String response) {
                 Log.e(TAG, response);
+                if (iView == null) return;
                 // The response carries the updated user, and its avatar value is handed to the
                 // view.
                 Type type = new TypeToken<Result<UserBean>>(){}.getType();
@@ -84,18 +87,21 @@ public class InformationPresenter implements IInformationPresenter{
 
             @Override
             public void onHideDialog() {
-                iView.hideLoadDialog();
+                if (iView != null)
+                    iView.hideLoadDialog();
             }
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
-                iView.internetError();
+                Log.e(TAG, "" + msg);
+                if (iView != null)
+                    iView.internetError();
             }
 
             @Override
             public void onInternetSuccess(String response) {
                 Log.d(TAG, response);
+                if (iView == null) return;
                 Result result = new Gson().fromJson(response, Result.class);
                 if (result.getStatus() == 1)
                     iView.updateSexSuccess(sex);
