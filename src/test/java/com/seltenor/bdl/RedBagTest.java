@@ -191,8 +191,15 @@ public class RedBagTest extends AppHarness {
 
     /** AccountDialog's field checks and the server's refusal of a cash request above the commission. */
     @Test
-    public void cashRequestChecksItsFields() {
+    public void transferAndCashRequestsCheckTheirFields() {
         login(MOBILE, PASSWORD);
+        AccountDialog transfer = launch(AccountDialog.class, new Intent().putExtra("money", 30));
+        for (String money : new String[] {"2.5", "-3"}) {
+            ((TextView) transfer.findViewById(R.id.et_money)).setError(null);
+            type(transfer, R.id.et_money, money);
+            click(transfer, R.id.tv_ok);
+            assertEquals(money, "金额不能为空或大于500元", error(transfer, R.id.et_money));
+        }
         Intent intent = new Intent().putExtra("isCash", true).putExtra("money", 30);
         AccountDialog dialog = launch(AccountDialog.class, intent);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.llay_bank).getVisibility());
@@ -203,9 +210,12 @@ public class RedBagTest extends AppHarness {
         click(dialog, R.id.tv_ok);
         assertEquals("支付宝或银行卡不能为空", error(dialog, R.id.et_alipay));
         type(dialog, R.id.et_alipay, "zhangsan@example.com");
-        type(dialog, R.id.et_money, "");
-        click(dialog, R.id.tv_ok);
-        assertEquals("金额不能为空或大于500元", error(dialog, R.id.et_money));
+        for (String money : new String[] {"", "2.5", "-5"}) {
+            ((TextView) dialog.findViewById(R.id.et_money)).setError(null);
+            type(dialog, R.id.et_money, money);
+            click(dialog, R.id.tv_ok);
+            assertEquals(money, "金额不能为空或大于500元", error(dialog, R.id.et_money));
+        }
         type(dialog, R.id.et_money, "400");
         click(dialog, R.id.tv_ok);
         waitFor("refused", () -> "佣金不足".equals(toast()));

@@ -46,9 +46,12 @@ public class BuyNumberDialog extends Activity {
 
     public void ok(View v){
         String number = et_number.getText().toString();
-        // Emptiness is checked before parseInt, so the empty string never reaches the parse.
+        // Emptiness, signs, other text and more than 9 digits are caught before parseInt, so only
+        // a whole number that fits an int reaches the parse.
         if (TextUtils.isEmpty(number)){
             et_number.setError("参与次数不能为空");
+        }else if (!TextUtils.isDigitsOnly(number) || number.length() > 9){
+            et_number.setError("参与次数不能大于"+maxNumber);
         }else if (Integer.parseInt(number) == 0){
             et_number.setError("参与次数不能为零");
         }else if (Integer.parseInt(number) > maxNumber){

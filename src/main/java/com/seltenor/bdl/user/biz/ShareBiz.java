@@ -13,6 +13,15 @@ import java.util.Map;
 import okhttp3.Call;
 
 public class ShareBiz implements IShareBiz {
+    /** The typed amount as a whole number, or 0 when it is none, which fails the money check. */
+    private static int amount(String money) {
+        try {
+            return Integer.parseInt(money);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     public void getInviteCode(int uid, final OnInternetListener listener) {
         listener.onShowDialog();
@@ -35,10 +44,9 @@ public class ShareBiz implements IShareBiz {
 
     @Override
     public void toAccount(int uid, String money, final ToAccountListener listener) {
-        // money must be an integer string. Only empty, zero and values above 500 are rejected, so
-        // "500" passes and "501" fails. A non-integer such as "10.5" makes Integer.parseInt throw
-        // NumberFormatException.
-        if (TextUtils.isEmpty(money) || Integer.parseInt(money) == 0 || Integer.parseInt(money) > 500) {
+        // money must be a whole number from 1 to 500, so "500" passes and "501", "0", "-5" and
+        // "10.5" fail.
+        if (TextUtils.isEmpty(money) || amount(money) <= 0 || amount(money) > 500) {
             listener.setMoneyError();
         } else {
             listener.onShowDialog();
@@ -68,7 +76,7 @@ public class ShareBiz implements IShareBiz {
         } else if (TextUtils.isEmpty(alipayAccount) && TextUtils.isEmpty(nbankAccountame)) {
             listener.setAlipayError();
             listener.setBankError();
-        } else if (TextUtils.isEmpty(money) || Integer.parseInt(money) == 0 || Integer.parseInt(money) > 500) {
+        } else if (TextUtils.isEmpty(money) || amount(money) <= 0 || amount(money) > 500) {
             listener.setMoneyError();
         } else {
             listener.onShowDialog();
