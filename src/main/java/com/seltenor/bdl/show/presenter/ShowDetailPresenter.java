@@ -56,7 +56,7 @@ public class ShowDetailPresenter implements IShowDetailPresenter,OnInternetListe
 
     @Override
     public void onInternetFail(String msg) {
-        Log.e(TAG,msg);
+        Log.e(TAG,""+msg);
         if(iView!=null){
             iView.internetError();
         }
@@ -68,8 +68,8 @@ public class ShowDetailPresenter implements IShowDetailPresenter,OnInternetListe
         Type type=new TypeToken<Result<ShowDetailBean>>(){}.getType();
         Result<ShowDetailBean> result=new Gson().fromJson(response,type);
         // The response is parsed even after onDestory. Only status 1 with a live view reaches
-        // setUIData.
-        if(result.getStatus()==1 && iView!=null){
+        // setUIData; an empty body gives a null result, which shows nothing.
+        if(result!=null && result.getStatus()==1 && iView!=null){
             iView.setUIData(result.getData());
         }
     }

@@ -53,7 +53,7 @@ public class NeedShowPresenter implements INeedShowPresenter {
             @Override
             public void onInternetFail(String msg) {
                 iView.internetError();
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
             }
 
             @Override
@@ -61,6 +61,8 @@ public class NeedShowPresenter implements INeedShowPresenter {
                 Log.d(TAG, response);
                 Gson gson = new Gson();
                 Result result = gson.fromJson(response, Result.class);
+                // Gson returns null for an empty body, and then nothing is shown.
+                if (result == null) return;
                 // This checks status 1 directly. The server message is shown whether or not the
                 // show was added.
                 if (result.getStatus() == 1) {
