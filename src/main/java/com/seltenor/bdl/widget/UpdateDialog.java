@@ -53,7 +53,7 @@ public class UpdateDialog extends Activity {
 
             @Override
             public void onError(Call call, Exception e) {
-                Log.e("TAG", e.getMessage());
+                Log.e("TAG", "" + e.getMessage());
                 TosUtil.showToast(UpdateDialog.this, "下载失败", 0);
                 finish();
             }
@@ -72,6 +72,13 @@ public class UpdateDialog extends Activity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Back closes the dialog too, so the download is cancelled here as well.
+        if (call != null) call.cancel();
+    }
 
     @OnClick(R.id.tv_cancel)
     public void onClick() {

@@ -49,6 +49,7 @@ public class ShowCommentBiz implements IShowCommentBiz {
 
     @Override
     public void getCommentList(int sdId, int pageIndex, int pageSize, final OnInternetListener listener) {
+        listener.onShowDialog();
         Map<String,String> map=new HashMap<>();
         map.put("sdId",String.valueOf(sdId));
         map.put("pageIndex",String.valueOf(pageIndex));

@@ -56,7 +56,7 @@ public class ShowCommentPresenter implements IShowCommentPresenter {
 
                 @Override
                 public void onInternetFail(String msg) {
-                    Log.e(TAG,msg);
+                    Log.e(TAG,""+msg);
                     iView.internetError();
                 }
 
@@ -97,7 +97,7 @@ public class ShowCommentPresenter implements IShowCommentPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG,msg);
+                Log.e(TAG,""+msg);
                 iView.internetError();
             }
 

@@ -58,7 +58,7 @@ public class ShowPresenter implements IShowPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG,msg);
+                Log.e(TAG,""+msg);
                 if(iView!=null){
                     iView.internetError();
                 }
@@ -110,7 +110,7 @@ public class ShowPresenter implements IShowPresenter {
 
                 @Override
                 public void onInternetFail(String msg) {
-                    Log.e(TAG,msg);
+                    Log.e(TAG,""+msg);
                     if(iView!=null){
                         iView.internetError();
                     }

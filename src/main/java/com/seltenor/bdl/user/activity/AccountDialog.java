@@ -125,7 +125,7 @@ public class AccountDialog extends Activity implements IAountView {
 
     @Override
     public void hideLoadDialog() {
-        dialog.hide();
+        dialog.dismiss();
     }
 
     @Override

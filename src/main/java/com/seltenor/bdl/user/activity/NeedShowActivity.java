@@ -140,7 +140,7 @@ public class NeedShowActivity extends BaseActivity implements INeedShowView, Vie
 
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
-            showMessageS("图片数量已达上限");
+            showMessageS(adapter.getSize() < 5 ? errorMsg : "图片数量已达上限");
         }
     };
 

@@ -187,6 +187,7 @@ public class RedBagActivity extends BaseActivity implements IRedBagView {
         super.onDestroy();
         // Cancelling stops onFinish from opening a dialog after the activity is destroyed.
         if (countDownTimer != null) countDownTimer.cancel();
+        soundPool_finish.release();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class AountPresenter implements IAountPresenter{
 
                 @Override
                 public void onInternetFail(String msg) {
-                    Log.e(TAG, msg);
+                    Log.e(TAG, "" + msg);
                     // A network failure shows a fixed message here rather than calling
                     // internetError.
                     iView.showMessageS("网络不给力");
@@ -114,7 +114,7 @@ public class AountPresenter implements IAountPresenter{
 
                 @Override
                 public void onInternetFail(String msg) {
-                    Log.e(TAG, msg);
+                    Log.e(TAG, "" + msg);
                     iView.showMessageS("网络不给力");
                 }
 

@@ -72,7 +72,7 @@ public class LoginPresenter implements ILoginPresenter, ILoginBiz.OnLoginFinishe
 
     @Override
     public void onInternetFail(String msg) {
-        Log.e(TAG, msg);
+        Log.e(TAG, "" + msg);
         if (iView != null)
             iView.internetError();
     }

@@ -67,7 +67,7 @@ public class ModifyPresenter implements IModifyPresenter{
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 if (iView != null)
                     iView.internetError();
             }

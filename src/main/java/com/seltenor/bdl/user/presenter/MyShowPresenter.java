@@ -65,7 +65,7 @@ public class MyShowPresenter implements IMyShowPresenter {
             @Override
             public void onInternetFail(String msg) {
                 iView.internetError();
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
             }
 
             @Override
@@ -113,7 +113,7 @@ public class MyShowPresenter implements IMyShowPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 iView.internetError();
             }
 

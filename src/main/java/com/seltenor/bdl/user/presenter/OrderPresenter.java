@@ -58,7 +58,7 @@ public class OrderPresenter implements IOrderPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 iView.internetError();
             }
 
@@ -108,7 +108,7 @@ public class OrderPresenter implements IOrderPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 iView.internetError();
             }
 

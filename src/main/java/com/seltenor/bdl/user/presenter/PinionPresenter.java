@@ -49,7 +49,7 @@ public class PinionPresenter implements IOpinionPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 iView.internetError();
             }
 

@@ -51,7 +51,7 @@ public class RedBagPresenter implements IRedBagPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 iView.internetError();
             }
 
@@ -90,7 +90,7 @@ public class RedBagPresenter implements IRedBagPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 iView.internetError();
             }
 
@@ -126,7 +126,7 @@ public class RedBagPresenter implements IRedBagPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 iView.internetError();
             }
 
@@ -177,7 +177,7 @@ public class RedBagPresenter implements IRedBagPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 if (iView != null) {
                     iView.internetError();
                 }
@@ -224,7 +224,7 @@ public class RedBagPresenter implements IRedBagPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 iView.internetError();
             }
 
@@ -260,7 +260,7 @@ public class RedBagPresenter implements IRedBagPresenter {
             @Override
             public void onInternetFail(String msg) {
                 // A failed check is only logged, so the user sees no network error here.
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
             }
 
             @Override

@@ -98,7 +98,7 @@ public class RegisterPresenter implements IRegisterPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 iView.internetError();
             }
 
@@ -260,7 +260,7 @@ public class RegisterPresenter implements IRegisterPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 iView.internetError();
             }
 

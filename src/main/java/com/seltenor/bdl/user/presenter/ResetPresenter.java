@@ -70,6 +70,7 @@ public class ResetPresenter implements IResetPresenter {
     @Override
     public void onDestory() {
         SMSSDK.unregisterAllEventHandler();
+        handler.removeCallbacks(runnable);
     }
 
     @Override
@@ -87,7 +88,7 @@ public class ResetPresenter implements IResetPresenter {
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 iView.internetError();
             }
 

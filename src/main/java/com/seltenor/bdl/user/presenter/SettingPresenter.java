@@ -33,7 +33,7 @@ public class SettingPresenter implements ISettingPresenter{
 
             @Override
             public void onInternetFail(String msg) {
-                Log.e(TAG, msg);
+                Log.e(TAG, "" + msg);
                 iView.internetError();
             }
 

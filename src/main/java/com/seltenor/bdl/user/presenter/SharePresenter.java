@@ -39,7 +39,7 @@ public class SharePresenter implements ISharePresenter{
 
                 @Override
                 public void onInternetFail(String msg) {
-                    Log.e(TAG, msg);
+                    Log.e(TAG, "" + msg);
                     iView.internetError();
                 }
 

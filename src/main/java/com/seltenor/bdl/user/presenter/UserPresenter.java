@@ -37,7 +37,7 @@ public class UserPresenter implements IUserPresenter{
 
                 @Override
                 public void onInternetFail(String msg) {
-                    Log.e(TAG, msg);
+                    Log.e(TAG, "" + msg);
                     iView.internetError();
                 }
 
@@ -69,7 +69,7 @@ public class UserPresenter implements IUserPresenter{
 
                 @Override
                 public void onInternetFail(String msg) {
-                    Log.e(TAG, msg);
+                    Log.e(TAG, "" + msg);
                     iView.internetError();
                 }
 

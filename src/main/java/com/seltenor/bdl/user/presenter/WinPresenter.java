@@ -48,7 +48,7 @@ public class WinPresenter implements IWinPresenter{
 
                 @Override
                 public void onInternetFail(String msg) {
-                    Log.e(TAG, msg);
+                    Log.e(TAG, "" + msg);
                     iView.internetError();
                 }
 
