@@ -159,7 +159,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if(isChange){
 					// Every typed number is kept between 1 and the cap, e.g. typing "150" with max
-					// 120 becomes "120", "9" with max 3 becomes "3" and "0" becomes "1".
+					// 120 becomes "120", "9" with max 3 becomes "3" and "0" becomes "1". An emptied
+					// field leaves the previous buy_num unchanged.
 					if(!TextUtils.isEmpty(s)){
 						if(max>0){
 							int currentCount = Integer.parseInt(s.toString());
@@ -177,8 +178,6 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 							}
 							onChangeCountListener.onChangeFinish();
 						}
-					}else{
-						// An emptied field leaves the previous buy_num unchanged.
 					}
 				}
 			}
