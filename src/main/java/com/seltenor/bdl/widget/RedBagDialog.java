@@ -124,6 +124,13 @@ public class RedBagDialog extends Activity {
         }
     }
 
+    // The finish pool stays: its sound is still playing as the dialog finishes.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
     //按返回键取消
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
