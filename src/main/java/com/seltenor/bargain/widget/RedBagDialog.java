@@ -146,8 +146,7 @@ public class RedBagDialog extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Each opening creates both pools, so each closing releases them.
+        // The finish pool stays: its sound is still playing as the dialog finishes.
         soundPool.release();
-        soundPool_finish.release();
     }
 }
