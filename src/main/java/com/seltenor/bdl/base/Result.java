@@ -31,7 +31,7 @@ public class Result<T> {
      * True when the response carries data worth parsing: a non-null value that is not an empty
      * array or string. Callers parse only then and show their empty view otherwise.
      */
-    public static boolean isEmpty(String json) {
+    public static boolean hasData(String json) {
         if (TextUtils.isEmpty(json)) {
             return false;
         }

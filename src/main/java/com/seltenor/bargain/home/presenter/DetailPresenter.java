@@ -153,9 +153,9 @@ public class DetailPresenter implements IDetailPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // The body is parsed only when Result.isEmpty returns true. Otherwise the refresh
+                // The body is parsed only when Result.hasData returns true. Otherwise the refresh
                 // indicator is just stopped.
-                if(Result.isEmpty(response)){
+                if(Result.hasData(response)){
                     Type type = new TypeToken<Result<List<BuyRecordBean>>>(){}.getType();
                     Result<List<BuyRecordBean>> result = new Gson().fromJson(response,type);
                     if(result.getStatusOne() ){

@@ -62,8 +62,8 @@ public class HomePresenter implements IHomePresenter {
 			@Override
 			public void onInternetSuccess(String response) {
 
-				// The body is parsed only when Result.isEmpty returns true.
-				if(Result.isEmpty(response)) {
+				// The body is parsed only when Result.hasData returns true.
+				if(Result.hasData(response)) {
 					ResultList<BannerBean> result = ResultList.fromJson(response, BannerBean.class);
 					if(result != null && result.getStatusOne() ){
 						if(iView != null){
@@ -109,7 +109,7 @@ public class HomePresenter implements IHomePresenter {
 
 			@Override
 			public void onInternetSuccess(String s) {
-				if(Result.isEmpty(s)) {
+				if(Result.hasData(s)) {
 					ResultList<GoodsBean> result = ResultList.fromJson(s, GoodsBean.class);
 					if (result != null && result.getStatusOne()) {
 						// dialog 2 appends the page to the goods list. Every other value replaces
@@ -170,7 +170,7 @@ public class HomePresenter implements IHomePresenter {
 
 			@Override
 			public void onInternetSuccess(String response) {
-				if(Result.isEmpty(response)){
+				if(Result.hasData(response)){
 					ResultList<WinnerHomeBean> result = ResultList.fromJson(response,WinnerHomeBean.class);
 					if(result != null && result.getStatusOne() ){
 						if(iView != null){

@@ -93,9 +93,9 @@ public class OtherUserPresenter implements IOtherUserPresenter {
 
             @Override
             public void onInternetSuccess(String result) {
-                // Parsing continues only when Result.isEmpty returns true; otherwise the body is
+                // Parsing continues only when Result.hasData returns true; otherwise the body is
                 // dropped and the view is not told.
-                if(!Result.isEmpty(result)){
+                if(!Result.hasData(result)){
                     return;
                 }
 
@@ -146,7 +146,7 @@ public class OtherUserPresenter implements IOtherUserPresenter {
 
             @Override
             public void onInternetSuccess(String result) {
-                if(!Result.isEmpty(result)){
+                if(!Result.hasData(result)){
                     return;
                 }
 
@@ -193,7 +193,7 @@ public class OtherUserPresenter implements IOtherUserPresenter {
 
             @Override
             public void onInternetSuccess(String result) {
-                if(!Result.isEmpty(result)){
+                if(!Result.hasData(result)){
                     return;
                 }
 
@@ -234,7 +234,7 @@ public class OtherUserPresenter implements IOtherUserPresenter {
             @Override
             public void onInternetSuccess(String result) {
                 Log.d(TAG,result);
-                // Unlike the list requests, no Result.isEmpty check runs before parsing.
+                // Unlike the list requests, no Result.hasData check runs before parsing.
                 Result<CodeBean> result1 = Result.fromJson(result,CodeBean.class);
 
                 if(result1.getStatusOne()){

@@ -63,8 +63,8 @@ public class SelectPresenter implements ISelectPresenter {
             @Override
             public void onInternetSuccess(String result) {
                 //解析 Result
-                if(!Result.isEmpty(result)){
-                    // Stops here unless Result.isEmpty returned true, and nothing is shown to the
+                if(!Result.hasData(result)){
+                    // Stops here unless Result.hasData returned true, and nothing is shown to the
                     // user.
                     return;
                 }
@@ -147,10 +147,10 @@ public class SelectPresenter implements ISelectPresenter {
 
             @Override
             public void onInternetSuccess(String result) {
-                // Here the true branch of Result.isEmpty is the one that parses, and the other
+                // Here the true branch of Result.hasData is the one that parses, and the other
                 // branch reports that no matching goods were found. Search results always replace
                 // the list and never append.
-                if (Result.isEmpty(result)) {
+                if (Result.hasData(result)) {
                     Type type = new TypeToken<Result<List<GoodsBean>>>() {}.getType();
                     Result<List<GoodsBean>> result1 = new Gson().fromJson(result,type);
 

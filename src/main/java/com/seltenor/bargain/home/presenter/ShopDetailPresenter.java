@@ -51,7 +51,7 @@ public class ShopDetailPresenter implements IShopDetailPresenter {
             @Override
             public void onInternetSuccess(String result) {
                 Log.d(TAG,result);
-                // No Result.isEmpty check runs before parsing here, unlike the list presenters.
+                // No Result.hasData check runs before parsing here, unlike the list presenters.
                 // The TypeToken keeps ShopDetailBean as the data type at runtime.
                 Type type = new TypeToken<Result<ShopDetailBean>>(){}.getType();
 

@@ -110,8 +110,8 @@ public class ShowCommentPresenter implements IShowCommentPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // The body is parsed only when Result.isEmpty returns true.
-                if (Result.isEmpty(response)) {
+                // The body is parsed only when Result.hasData returns true.
+                if (Result.hasData(response)) {
                     // TypeToken keeps the List<CommentBean> type argument, which a plain Class
                     // cannot carry. Gson therefore builds CommentBean items rather than maps.
                     Type type=new TypeToken<Result<List<CommentBean>>>(){}.getType();

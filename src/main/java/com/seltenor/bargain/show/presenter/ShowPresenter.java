@@ -63,8 +63,8 @@ public class ShowPresenter implements IShowPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // The body is parsed only when Result.isEmpty returns true.
-                if (Result.isEmpty(response)) {
+                // The body is parsed only when Result.hasData returns true.
+                if (Result.hasData(response)) {
                    ResultList<ShowBean> result=ResultList.fromJson(response,ShowBean.class);
                    if (result!=null&&result.getStatusOne())
                    {

@@ -181,9 +181,9 @@ public class RedBagPresenter implements IRedBagPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // The body is parsed only when Result.isEmpty(response) returns true. Otherwise
+                // The body is parsed only when Result.hasData(response) returns true. Otherwise
                 // the response is only logged and the view gets no data callback.
-                if (Result.isEmpty(response)) {
+                if (Result.hasData(response)) {
                     // A TypeToken keeps the generic List<RedBagListBean> type, which erasure would
                     // otherwise lose, leaving Gson to produce untyped maps.
                     Type type = new TypeToken<Result<List<RedBagListBean>>>() {

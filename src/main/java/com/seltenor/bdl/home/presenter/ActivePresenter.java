@@ -51,9 +51,9 @@ public class ActivePresenter implements IActivePresenter {
             @Override
             public void onInternetSuccess(String response) {
                 Log.d(TAG,response);
-                // The response is parsed only when Result.isEmpty returns true; otherwise nothing
+                // The response is parsed only when Result.hasData returns true; otherwise nothing
                 // reaches the view.
-                if (Result.isEmpty(response)){
+                if (Result.hasData(response)){
                     Type type = new TypeToken<Result<List<ActiveShopBean>>>(){}.getType();
                     Result<List<ActiveShopBean>> result = new Gson().fromJson(response,type);
                     if (result.getStatusOne()){
@@ -90,7 +90,7 @@ public class ActivePresenter implements IActivePresenter {
             @Override
             public void onInternetSuccess(String response) {
                 Log.d(TAG,response);
-                if (Result.isEmpty(response)){
+                if (Result.hasData(response)){
                     Type type = new TypeToken<Result<List<ActiveGoodsBean>>>(){}.getType();
                     Result<List<ActiveGoodsBean>> result = new Gson().fromJson(response,type);
                     if (result.getStatusOne()){
@@ -101,7 +101,7 @@ public class ActivePresenter implements IActivePresenter {
                             iView.setGoodsData(result.getData());
                     }
                 }else {
-                    // When Result.isEmpty returns false the list is cleared, except on append, so
+                    // When Result.hasData returns false the list is cleared, except on append, so
                     // earlier pages stay when a later page comes back.
                     if (isRefresh != 2)
                         iView.clearData();

@@ -152,7 +152,7 @@ public class DetailPresenter implements IDetailPresenter{
 
             @Override
             public void onInternetSuccess(String response) {
-                if (Result.isEmpty(response)){
+                if (Result.hasData(response)){
                     Type type = new TypeToken<Result<List<BuyRecordBean>>>(){}.getType();
                     Result<List<BuyRecordBean>> result = new Gson().fromJson(response,type);
                     if (result.getStatusOne()){
@@ -163,7 +163,7 @@ public class DetailPresenter implements IDetailPresenter{
                         }
                     }
                 }else {
-                    // With Result.isEmpty false, only the refresh indicator stops; the current
+                    // With Result.hasData false, only the refresh indicator stops; the current
                     // list is kept.
                     iView.refreshComplete();
                 }

@@ -59,9 +59,9 @@ public class HomePresenter implements IHomePresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // Parsing runs only when Result.isEmpty returns true; otherwise the call ends
+                // Parsing runs only when Result.hasData returns true; otherwise the call ends
                 // silently.
-                if (Result.isEmpty(response)){
+                if (Result.hasData(response)){
                     ResultList<BannerBean> result = ResultList.fromJson(response,BannerBean.class);
                     if (result != null){
                         if (result.getStatusOne()){
@@ -102,7 +102,7 @@ public class HomePresenter implements IHomePresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if (Result.isEmpty(response)){
+                if (Result.hasData(response)){
                     ResultList<GoodsBean> result = ResultList.fromJson(response,GoodsBean.class);
                     if (result != null){
                         if (result.getStatusOne()){
@@ -149,7 +149,7 @@ public class HomePresenter implements IHomePresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if (Result.isEmpty(response)){
+                if (Result.hasData(response)){
                     // A null from ResultList.fromJson or a non-one status leaves the view
                     // untouched.
                     ResultList<WinnerHomeBean> result = ResultList.fromJson(response,WinnerHomeBean.class);
@@ -185,7 +185,7 @@ public class HomePresenter implements IHomePresenter {
             @Override
             public void onInternetSuccess(String response) {
                 Log.d(TAG,response);
-                // The notice list is parsed without the Result.isEmpty check used elsewhere in
+                // The notice list is parsed without the Result.hasData check used elsewhere in
                 // this class; an empty body or a missing list changes nothing.
                 Type type = new TypeToken<Result<List<NoticeBean>>>(){}.getType();
                 Result<List<NoticeBean>> result = new Gson().fromJson(response,type);

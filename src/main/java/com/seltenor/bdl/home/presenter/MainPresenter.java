@@ -213,7 +213,7 @@ public class MainPresenter implements IMainPresenter {
     }
 
     /**
-     * Requires a user id other than -1. The cart list is parsed only when Result.isEmpty returns
+     * Requires a user id other than -1. The cart list is parsed only when Result.hasData returns
      * true, and both a null parse result and a null view are skipped.
      */
     @Override
@@ -240,7 +240,7 @@ public class MainPresenter implements IMainPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if (Result.isEmpty(response)) {
+                if (Result.hasData(response)) {
                     Type type = new TypeToken<Result<List<CartBean>>>() {
                     }.getType();
                     Result<List<CartBean>> result = new Gson().fromJson(response, type);

@@ -57,9 +57,9 @@ public class NewestPresenter implements INewestPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // The body is parsed only when Result.isEmpty returns true; otherwise the response
+                // The body is parsed only when Result.hasData returns true; otherwise the response
                 // is dropped.
-                if (Result.isEmpty(response)) {
+                if (Result.hasData(response)) {
                     Type type = new TypeToken<Result<List<NewestBean>>>() {
                     }.getType();
                     Result<List<NewestBean>> result = new Gson().fromJson(response, type);

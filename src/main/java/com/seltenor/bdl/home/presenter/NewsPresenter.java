@@ -59,7 +59,7 @@ public class NewsPresenter implements INewsPresenter {
             public void onInternetSuccess(String response) {
                 Log.d(TAG, response);
                 // Unlike the sibling presenters, this response is parsed without the
-                // Result.isEmpty check, so every successful reply reaches Gson; an empty body
+                // Result.hasData check, so every successful reply reaches Gson; an empty body
                 // parses to null and changes nothing.
                 Type type = new TypeToken<Result<List<NewsBean>>>() {
                 }.getType();

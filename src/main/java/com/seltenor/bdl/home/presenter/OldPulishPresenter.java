@@ -57,8 +57,8 @@ public class OldPulishPresenter implements IOldPulishPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // Parsing is skipped unless Result.isEmpty returns true.
-                if (Result.isEmpty(response)) {
+                // Parsing is skipped unless Result.hasData returns true.
+                if (Result.hasData(response)) {
                     Type type = new TypeToken<Result<List<OldPulishBean>>>() {
                     }.getType();
                     Result<List<OldPulishBean>> result = new Gson().fromJson(response, type);

@@ -69,7 +69,7 @@ public class OldShowPresenter implements IOldShowPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if (Result.isEmpty(response)) {
+                if (Result.hasData(response)) {
                     // ResultList.fromJson takes the place of a TypeToken here. The null check
                     // covers a parse that yields nothing.
                     ResultList<ShowBean> result = ResultList.fromJson(response, ShowBean.class);

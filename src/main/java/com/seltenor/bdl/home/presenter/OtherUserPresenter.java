@@ -73,7 +73,7 @@ public class OtherUserPresenter implements IOtherUserPresenter {
     }
 
     /**
-     * Order list page. It is parsed only when Result.isEmpty returns true; then value 2 goes to
+     * Order list page. It is parsed only when Result.hasData returns true; then value 2 goes to
      * loadOrderInfo and other values go to setOrederInfo.
      */
     @Override
@@ -103,7 +103,7 @@ public class OtherUserPresenter implements IOtherUserPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if (Result.isEmpty(response)) {
+                if (Result.hasData(response)) {
                     Type type = new TypeToken<Result<List<OrderBean>>>() {
                     }.getType();
                     Result<List<OrderBean>> result = new Gson().fromJson(response, type);
@@ -150,7 +150,7 @@ public class OtherUserPresenter implements IOtherUserPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if (Result.isEmpty(response)) {
+                if (Result.hasData(response)) {
                     Type type = new TypeToken<Result<List<WinBean>>>() {
                     }.getType();
                     Result<List<WinBean>> result = new Gson().fromJson(response, type);
@@ -197,7 +197,7 @@ public class OtherUserPresenter implements IOtherUserPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if (Result.isEmpty(response)) {
+                if (Result.hasData(response)) {
                     Type type = new TypeToken<Result<List<MyShowBean>>>() {
                     }.getType();
                     Result<List<MyShowBean>> result = new Gson().fromJson(response, type);

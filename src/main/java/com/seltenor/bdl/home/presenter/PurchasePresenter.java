@@ -49,9 +49,9 @@ public class PurchasePresenter implements IPurchasePresenter{
 
             @Override
             public void onInternetSuccess(String response) {
-                // The body is parsed only when Result.isEmpty returns true. Otherwise, or when the
+                // The body is parsed only when Result.hasData returns true. Otherwise, or when the
                 // status is not one, the view gets no data call.
-                if(Result.isEmpty(response)){
+                if(Result.hasData(response)){
                     ResultList<GoodsBean> result = ResultList.fromJson(response, GoodsBean.class);
                     if(result.getStatusOne()){
                         if(isRefresh != 2){

@@ -53,7 +53,7 @@ public class SelectPresenter implements ISelectPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if(Result.isEmpty(response)){
+                if(Result.hasData(response)){
                     // The TypeToken keeps the generic element type, so Gson builds GoodsBean items
                     // rather than plain maps.
                     Type type = new TypeToken<Result<List<GoodsBean>>>() {}.getType();
@@ -134,7 +134,7 @@ public class SelectPresenter implements ISelectPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if(Result.isEmpty(response)){
+                if(Result.hasData(response)){
                     Type type = new TypeToken<Result<List<GoodsBean>>>() {}.getType();
                     Result<List<GoodsBean>> result = new Gson().fromJson(response, type);
                     if(result.getStatusOne()){

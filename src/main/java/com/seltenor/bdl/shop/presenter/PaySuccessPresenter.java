@@ -59,9 +59,9 @@ public class PaySuccessPresenter implements IPaySuccessPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // Parsing runs only when Result.isEmpty returns true. Otherwise a log line is
+                // Parsing runs only when Result.hasData returns true. Otherwise a log line is
                 // written and the view is left as it was.
-                if (Result.isEmpty(response)) {
+                if (Result.hasData(response)) {
                     Type type = new TypeToken<Result<List<PaySuccessBean>>>() {
                     }.getType();
                     Result<List<PaySuccessBean>> result = new Gson().fromJson(response, type);

@@ -69,9 +69,9 @@ public class ShopPresenter implements IShopPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // The parse branch runs when Result.isEmpty is true. The else branch shows the
+                // The parse branch runs when Result.hasData is true. The else branch shows the
                 // empty view and clears the list.
-                if (Result.isEmpty(response)) {
+                if (Result.hasData(response)) {
                     Type type = new TypeToken<Result<List<CartBean>>>() {
                     }.getType();
                     Result<List<CartBean>> result = new Gson().fromJson(response, type);
@@ -153,7 +153,7 @@ public class ShopPresenter implements IShopPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if (Result.isEmpty(response)) {
+                if (Result.hasData(response)) {
 
                 }
             }

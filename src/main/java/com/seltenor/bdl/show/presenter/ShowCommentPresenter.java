@@ -103,9 +103,9 @@ public class ShowCommentPresenter implements IShowCommentPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // The list is parsed only when Result.isEmpty returns true. Otherwise the response
+                // The list is parsed only when Result.hasData returns true. Otherwise the response
                 // is dropped silently.
-                if(Result.isEmpty(response)){
+                if(Result.hasData(response)){
                     Type type=new TypeToken<Result<List<CommentBean>>>(){}.getType();
                     Result<List<CommentBean>> result=new Gson().fromJson(response,type);
                     if(result.getStatusOne()){

@@ -66,9 +66,9 @@ public class ShowPresenter implements IShowPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // Parsing happens only when Result.isEmpty returns true. A null from
+                // Parsing happens only when Result.hasData returns true. A null from
                 // ResultList.fromJson is also skipped.
-                if(Result.isEmpty(response)){
+                if(Result.hasData(response)){
                     ResultList<ShowBean> result= ResultList.fromJson(response,ShowBean.class);
 
                     if(result!=null && result.getStatusOne()){

@@ -68,9 +68,9 @@ public class AddressPresenter implements IAddressPresenter{
             public void onInternetSuccess(String response) {
                 Log.d(TAG, response);
                 if (iView == null) return;
-                // Only a response for which Result.isEmpty returns true is parsed. Any other
+                // Only a response for which Result.hasData returns true is parsed. Any other
                 // response shows the empty view instead.
-                if (Result.isEmpty(response)){
+                if (Result.hasData(response)){
                     // TypeToken keeps the generic AddressBean type at runtime, so Gson builds the
                     // list elements as beans.
                     Type type = new TypeToken<ResultList<AddressBean>>(){}.getType();

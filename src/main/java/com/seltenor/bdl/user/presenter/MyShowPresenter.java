@@ -70,9 +70,9 @@ public class MyShowPresenter implements IMyShowPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // The body is parsed only when Result.isEmpty returns true. A non-success status
+                // The body is parsed only when Result.hasData returns true. A non-success status
                 // leaves the view unchanged.
-                if (Result.isEmpty(response)) {
+                if (Result.hasData(response)) {
                     Type type = new TypeToken<Result<List<MyShowBean>>>() {
                     }.getType();
                     Gson gson = new Gson();

@@ -64,9 +64,9 @@ public class OrderPresenter implements IOrderPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                // The body is parsed only when Result.isEmpty returns true; otherwise the branch
+                // The body is parsed only when Result.hasData returns true; otherwise the branch
                 // below runs.
-                if (Result.isEmpty(response)) {
+                if (Result.hasData(response)) {
                     Type type = new TypeToken<Result<List<OrderBean>>>() {
                     }.getType();
                     Gson gson = new Gson();

@@ -185,7 +185,7 @@ public class RedBagPresenter implements IRedBagPresenter {
 
             @Override
             public void onInternetSuccess(String response) {
-                if (Result.isEmpty(response)) {
+                if (Result.hasData(response)) {
                     Type type = new TypeToken<Result<List<RedBagListBean>>>() {
                     }.getType();
                     Gson gson = new Gson();

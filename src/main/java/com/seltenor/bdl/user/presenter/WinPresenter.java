@@ -54,7 +54,7 @@ public class WinPresenter implements IWinPresenter{
 
                 @Override
                 public void onInternetSuccess(String response) {
-                    if (Result.isEmpty(response)) {
+                    if (Result.hasData(response)) {
                         Type type = new TypeToken<Result<List<WinBean>>>() {
 
                         }.getType();
