@@ -16,15 +16,13 @@ public class TimePraseUtil {
     public static String getTime(long millSec){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(millSec);
-        String time= sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     public static String getDayTime(long millSec){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(millSec);
-        String time= sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
     /**
      * Takes seconds, not milliseconds: 1700000000 is multiplied to 1700000000000.
@@ -32,8 +30,7 @@ public class TimePraseUtil {
     public static String getTimeMil(long second){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(second*1000);
-        String time= sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
     /**
      * Includes milliseconds, e.g. ".123", and omits the year.
@@ -41,14 +38,12 @@ public class TimePraseUtil {
     public static String getNoYear(long millSec){
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss.SSS");
         Date date = new Date(millSec);
-        String time= sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
     public static String getNewTime(long millSec){
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
         Date date = new Date(millSec);
-        String time= sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
 
