@@ -13,11 +13,10 @@ public class ColorString {
     public static SpannableStringBuilder getRedColorString(String oldString, int start, int end) {
         SpannableStringBuilder totalStrBuilder = new SpannableStringBuilder(oldString);
 
-        // Applies the colour #ed4633 regardless of the variable name.
-        ForegroundColorSpan goldColorSpan = new ForegroundColorSpan(Color.parseColor("#ed4633"));
+        ForegroundColorSpan redColorSpan = new ForegroundColorSpan(Color.parseColor("#ed4633"));
         // EXCLUSIVE_EXCLUSIVE means text inserted later at either edge of the range is not
         // coloured.
-        totalStrBuilder.setSpan(goldColorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        totalStrBuilder.setSpan(redColorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return totalStrBuilder;
     }
 
