@@ -12,9 +12,9 @@ public interface OnInternetListener {
     /**
      * 请求网络成功
      *
-     * @param string
+     * @param response
      */
-    void onInternetSuccess(String string);
+    void onInternetSuccess(String response);
 
     /**
      * 失败
