@@ -86,12 +86,12 @@ public class ShowFragment extends BaseFragment implements IShowView, OnItemClick
         adapter.setmListener(this);
         adapter.setmImgeListener(new ShowImageAdapter.OnImageClickListener() {
             @Override
-            public void onImageItemClickListener(View v, int mParent, int position) {
+            public void onImageItemClickListener(View v, int parent, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
-                // Bundle only accepts an ArrayList here, so the list is cast to one. mParent picks
+                // Bundle only accepts an ArrayList here, so the list is cast to one. parent picks
                 // the post and position picks the image within it.
-                bundle.putStringArrayList("urls", (ArrayList) adapter.getImageData(mParent));
+                bundle.putStringArrayList("urls", (ArrayList) adapter.getImageData(parent));
                 toActivity(BigImageActivity.class, bundle, 0);
             }
         });
