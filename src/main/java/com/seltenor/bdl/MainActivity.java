@@ -26,6 +26,7 @@ import com.seltenor.bdl.fragment.HomeFragment;
 import com.seltenor.bdl.fragment.ShopFragment;
 import com.seltenor.bdl.fragment.ShowFragment;
 import com.seltenor.bdl.fragment.UserFragment;
+import com.seltenor.bdl.home.activity.CategoryActivity;
 import com.seltenor.bdl.home.presenter.IMainPresenter;
 import com.seltenor.bdl.home.presenter.MainPresenter;
 import com.seltenor.bdl.shop.bean.CartBean;
@@ -187,12 +188,11 @@ public class MainActivity extends AutoLayoutActivity implements
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 is GRAB_BEFORE. Result 1 grabs the red bag; result 3 stops the red-bag
-        // polling done in onResume.
-        if(requestCode == 1){
-            if(resultCode == 1){
+        // GRABREDBAG grabs the red bag; CLOSE stops the red-bag polling done in onResume.
+        if(requestCode == GRAB_BEFORE){
+            if(resultCode == RedBagDialog.GRABREDBAG){
                 presenter.garbRedBag();
-            }else if(resultCode == 3){
+            }else if(resultCode == RedBagDialog.CLOSE){
                 again = false;
             }
         }
@@ -202,7 +202,7 @@ public class MainActivity extends AutoLayoutActivity implements
         }
         // Checked for any request code. Checking the button normally triggers onCheckedChanged;
         // the singelId check then makes the explicit setTab a no-op.
-        if(resultCode == 999){
+        if(resultCode == CategoryActivity.SHOP){
             rbShop.setChecked(true);
             setTab(R.id.rb_shop, mShopFragment, fromFragment);
         }
