@@ -56,7 +56,7 @@ public class MainActivity extends AutoLayoutActivity implements
     @Bind(R.id.tv_cart_number)
     TextView tvCartNumber;
 
-    private int singelId;
+    private int lastTabId;
     private FragmentManager mFragmentManager;
 
     private Fragment fromFragment;
@@ -143,7 +143,7 @@ public class MainActivity extends AutoLayoutActivity implements
      * one handled.
      */
     private void setTab(int id, Fragment to, Fragment from) {
-        if (id != singelId) {
+        if (id != lastTabId) {
             FragmentTransaction mTransaction = mFragmentManager.beginTransaction();
             if (!to.isAdded()) {
                 // commitAllowingStateLoss avoids an exception when this runs after state was
@@ -153,7 +153,7 @@ public class MainActivity extends AutoLayoutActivity implements
                 mTransaction.hide(from).show(to).commitAllowingStateLoss();
             }
             fromFragment = to;
-            singelId = id;
+            lastTabId = id;
         }
     }
 
@@ -201,7 +201,7 @@ public class MainActivity extends AutoLayoutActivity implements
             startActivity(new Intent(this, MyApplication.user.getId() == -1 ? LoginActivity.class : RedBagActivity.class));
         }
         // Checked for any request code. Checking the button normally triggers onCheckedChanged;
-        // the singelId check then makes the explicit setTab a no-op.
+        // the lastTabId check then makes the explicit setTab a no-op.
         if(resultCode == CategoryActivity.SHOP){
             rbShop.setChecked(true);
             setTab(R.id.rb_shop, mShopFragment, fromFragment);
