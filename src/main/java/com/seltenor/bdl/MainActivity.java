@@ -73,7 +73,7 @@ public class MainActivity extends AutoLayoutActivity implements
 
     private CountDownTimer countDownTimer;
 
-    private boolean again = true;
+    private boolean pollRedBag = true;
     private boolean isPause = false;
     private boolean isUpdate = true;
     // RemindDialog is shown at most once per screen; onResume asks for the countdown again.
@@ -193,7 +193,7 @@ public class MainActivity extends AutoLayoutActivity implements
             if(resultCode == RedBagDialog.GRABREDBAG){
                 presenter.garbRedBag();
             }else if(resultCode == RedBagDialog.CLOSE){
-                again = false;
+                pollRedBag = false;
             }
         }
         // RemindDialog: YES opens the red-bag screen (login first when logged out), SHOPPING stays.
@@ -222,9 +222,9 @@ public class MainActivity extends AutoLayoutActivity implements
     protected void onResume() {
         isPause = false;
         super.onResume();
-        // Polls the countdown and grab status on every resume until a dialog result sets again to
-        // false.
-        if(again){
+        // Polls the countdown and grab status on every resume until a dialog result sets pollRedBag
+        // to false.
+        if(pollRedBag){
             presenter.getRedBagTime();
             presenter.isCanGrab();
         }
