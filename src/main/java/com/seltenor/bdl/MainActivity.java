@@ -210,12 +210,12 @@ public class MainActivity extends AutoLayoutActivity implements
     }
 
     @Override
-    public void onChangeNumber(int _number) {
+    public void onChangeNumber(int number) {
         // Kept in a static field so other screens can read the cart count; a count of 0 hides the
         // badge.
-        MyApplication.NUMBER = _number;
-        tvCartNumber.setVisibility(_number == 0 ? View.GONE : View.VISIBLE);
-        tvCartNumber.setText(String.valueOf(_number));
+        MyApplication.NUMBER = number;
+        tvCartNumber.setVisibility(number == 0 ? View.GONE : View.VISIBLE);
+        tvCartNumber.setText(String.valueOf(number));
     }
 
     @Override
@@ -237,8 +237,8 @@ public class MainActivity extends AutoLayoutActivity implements
     }
 
     @Override
-    public void setRedBagTime(CountDownBean _data) {
-        long countDown = _data.getCountdown();
+    public void setRedBagTime(CountDownBean data) {
+        long countDown = data.getCountdown();
         if (!reminded && countDown < 60 * 60 * 1000) {
             reminded = true;
             Intent remind = new Intent(this, RemindDialog.class);
@@ -272,12 +272,12 @@ public class MainActivity extends AutoLayoutActivity implements
     }
 
     @Override
-    public void grabRedBagSuccess(RedBagBean _data) {
+    public void grabRedBagSuccess(RedBagBean data) {
         // Plays sound 1 at full volume on both channels, priority 0, no loop, normal rate.
         soundPool_finish.play(1, 1, 1, 0, 0, 1);
         Intent intent = new Intent(this, RedBagDialog.class);
         Bundle bundle = new Bundle();
-        bundle.putDouble("money", _data.getGet_money());
+        bundle.putDouble("money", data.getGet_money());
         bundle.putInt("type", GRAB_FINISH);
         intent.putExtras(bundle);
         startActivityForResult(intent, GRAB_FINISH);
@@ -314,12 +314,12 @@ public class MainActivity extends AutoLayoutActivity implements
     }
 
     @Override
-    public void update(final UpdateBean _data) {
+    public void update(final UpdateBean data) {
         // Once the user cancels, no further update prompt appears for the life of this activity.
         if(isUpdate){
             // For example, version_code 12 gives "bargain.12.apk".
-            final String name = "bargain."+_data.getVersion_code()+".apk";
-            Dialog dialog = new Dialog(this, "更新日志", _data.getUpgrade_point());
+            final String name = "bargain."+data.getVersion_code()+".apk";
+            Dialog dialog = new Dialog(this, "更新日志", data.getUpgrade_point());
             dialog.addCancelButton("取消");
             dialog.setOnCancelButtonClickListener(new View.OnClickListener() {
                 @Override
@@ -331,7 +331,7 @@ public class MainActivity extends AutoLayoutActivity implements
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(MainActivity.this, UpdateDialog.class);
-                    intent.putExtra("url", _data.getApk_url());
+                    intent.putExtra("url", data.getApk_url());
                     intent.putExtra("name", name);
                     startActivity(intent);
                 }
