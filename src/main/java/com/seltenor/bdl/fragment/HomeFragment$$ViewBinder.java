@@ -5,7 +5,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.seltenor.bdl.R;
 
 public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterKnife.ViewBinder<T> {
@@ -13,8 +12,8 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // recy_most must exist in the layout; binding fails without it.
-    view = (View) finder.findRequiredView(source, R.id.recy_most, "field 'recyMost'");
-    target.recyMost = (XRecyclerView) finder.castView(view, R.id.recy_most, "field 'recyMost'");
+    view = finder.findRequiredView(source, R.id.recy_most, "field 'recyMost'");
+    target.recyMost = finder.castView(view, R.id.recy_most, "field 'recyMost'");
     Resources res = finder.getContext(source).getResources();
     target.title = res.getString(R.string.app_name);
   }

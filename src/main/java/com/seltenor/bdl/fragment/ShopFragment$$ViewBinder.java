@@ -2,32 +2,28 @@ package com.seltenor.bdl.fragment;
 
 import android.content.res.Resources;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.seltenor.bdl.R;
 
 public class ShopFragment$$ViewBinder<T extends ShopFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recy_shop, "field 'recyShop'");
-    target.recyShop = (XRecyclerView) finder.castView(view, R.id.recy_shop, "field 'recyShop'");
-    view = (View) finder.findRequiredView(source, R.id.tv_goods_all, "field 'tvGoodsAll'");
-    target.tvGoodsAll = (TextView) finder.castView(view, R.id.tv_goods_all, "field 'tvGoodsAll'");
-    view = (View) finder.findRequiredView(source, R.id.tv_money_all, "field 'tvMoneyAll'");
-    target.tvMoneyAll = (TextView) finder.castView(view, R.id.tv_money_all, "field 'tvMoneyAll'");
-    view = (View) finder.findRequiredView(source, R.id.llay_shop_content, "field 'llayShopContent'");
-    target.llayShopContent = (LinearLayout) finder.castView(view, R.id.llay_shop_content, "field 'llayShopContent'");
-    view = (View) finder.findRequiredView(source, R.id.rlay_shop_empty, "field 'rlayShopEmpty'");
-    target.rlayShopEmpty = (RelativeLayout) finder.castView(view, R.id.rlay_shop_empty, "field 'rlayShopEmpty'");
+    view = finder.findRequiredView(source, R.id.recy_shop, "field 'recyShop'");
+    target.recyShop = finder.castView(view, R.id.recy_shop, "field 'recyShop'");
+    view = finder.findRequiredView(source, R.id.tv_goods_all, "field 'tvGoodsAll'");
+    target.tvGoodsAll = finder.castView(view, R.id.tv_goods_all, "field 'tvGoodsAll'");
+    view = finder.findRequiredView(source, R.id.tv_money_all, "field 'tvMoneyAll'");
+    target.tvMoneyAll = finder.castView(view, R.id.tv_money_all, "field 'tvMoneyAll'");
+    view = finder.findRequiredView(source, R.id.llay_shop_content, "field 'llayShopContent'");
+    target.llayShopContent = finder.castView(view, R.id.llay_shop_content, "field 'llayShopContent'");
+    view = finder.findRequiredView(source, R.id.rlay_shop_empty, "field 'rlayShopEmpty'");
+    target.rlayShopEmpty = finder.castView(view, R.id.rlay_shop_empty, "field 'rlayShopEmpty'");
     // The pay button uses a debouncing listener, so rapid repeated taps do not each call onClick.
-    view = (View) finder.findRequiredView(source, R.id.tv_pay, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_pay, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
