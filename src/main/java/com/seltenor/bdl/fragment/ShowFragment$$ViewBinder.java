@@ -1,6 +1,5 @@
 package com.seltenor.bdl.fragment;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -18,8 +17,7 @@ public class ShowFragment$$ViewBinder<T extends ShowFragment> implements ButterK
     View view;
     view = finder.findRequiredView(source, R.id.recy_show, "field 'recyShow'");
     target.recyShow = finder.castView(view, R.id.recy_show, "field 'recyShow'");
-    Context context = finder.getContext(source);
-    Resources res = context.getResources();
+    Resources res = finder.getContext(source).getResources();
     target.title = res.getString(R.string.main_show);
   }
 
