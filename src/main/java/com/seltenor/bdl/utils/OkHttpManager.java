@@ -84,15 +84,15 @@ public class OkHttpManager {
                 .execute(callback);
     }
 
-    //上传多张图片 file为图片路径列表
-    public static void postFileShow(String url, List<String> file, Map<String, String> mapParams, Callback callback) {
+    //上传多张图片 imagePaths为图片路径列表
+    public static void postFileShow(String url, List<String> imagePaths, Map<String, String> mapParams, Callback callback) {
         mapParams.put("token", MyApplication.user.getToken());
         mapParams.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         String check = CheckUtil.createSign("UTF-8", getSortedMap(mapParams));
         mapParams.put("sign", check);//设置签名
         PostFormBuilder postFormBuilder = OkHttpUtils.post();
-        for(int i=0;i<file.size();i++){
-            postFormBuilder.addFile("image"+i, "image"+i+".jpg", new File(file.get(i)));
+        for(int i=0;i<imagePaths.size();i++){
+            postFormBuilder.addFile("image"+i, "image"+i+".jpg", new File(imagePaths.get(i)));
         }
         postFormBuilder
                 .url(url)
