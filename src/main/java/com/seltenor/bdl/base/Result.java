@@ -19,12 +19,11 @@ public class Result<T> {
     /**
      * Parses the envelope with data of the given class, or gives null for an empty response.
      */
-    @SuppressWarnings("unchecked")
     public static <T> Result<T> fromJson(String json, Class<T> clazz) {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        return (Result<T>) new Gson().fromJson(json, TypeToken.getParameterized(Result.class, clazz).getType());
+        return new Gson().fromJson(json, TypeToken.getParameterized(Result.class, clazz).getType());
     }
 
     /**

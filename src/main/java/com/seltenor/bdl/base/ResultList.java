@@ -18,12 +18,11 @@ public class ResultList<T> {
     /**
      * Parses the envelope with a list of the given class, or gives null for an empty response.
      */
-    @SuppressWarnings("unchecked")
     public static <T> ResultList<T> fromJson(String json, Class<T> clazz) {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        return (ResultList<T>) new Gson().fromJson(json, TypeToken.getParameterized(ResultList.class, clazz).getType());
+        return new Gson().fromJson(json, TypeToken.getParameterized(ResultList.class, clazz).getType());
     }
 
     public int getStatus() {
