@@ -76,7 +76,7 @@ public class NewestActivity extends BaseActivity implements INewestView {
         adapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                toActivity(DetailActivity.class, "" + ((NewestBean) adapter.getData().get(position)).getId());
+                toActivity(DetailActivity.class, "" + adapter.getData().get(position).getId());
             }
         });
 

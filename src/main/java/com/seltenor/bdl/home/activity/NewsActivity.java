@@ -93,7 +93,7 @@ public class NewsActivity extends BaseActivity implements INewsView {
             @Override
             public void onItemClick(View v, int position) {
                 // The id is passed on as a string.
-                toActivity(NewsDetailActivity.class, String.valueOf(((NewsBean) adapter.getData().get(position)).getId()));
+                toActivity(NewsDetailActivity.class, String.valueOf(adapter.getData().get(position).getId()));
             }
         });
     }

@@ -76,9 +76,9 @@ public class OldPublishActivity extends BaseActivity implements IOldPulishView {
                 // The bundle carries the tapped entry's username, avatar and q_uid under the keys
                 // username, headImag and userId.
                 Bundle bundle = new Bundle();
-                bundle.putString("username",((OldPulishBean) adapter.getData().get(position)).getUsername());
-                bundle.putString("headImag",((OldPulishBean) adapter.getData().get(position)).getAvatar());
-                bundle.putInt("userId",((OldPulishBean) adapter.getData().get(position)).getQ_uid());
+                bundle.putString("username",adapter.getData().get(position).getUsername());
+                bundle.putString("headImag",adapter.getData().get(position).getAvatar());
+                bundle.putInt("userId",adapter.getData().get(position).getQ_uid());
                 toActivity(OtherUserActivity.class,bundle,0);
             }
         });

@@ -133,9 +133,9 @@ public class OldShowActivity extends BaseActivity implements IOldShowView, OnIte
         switch (v.getId()) {
             case R.id.iv_head://跳转到对方页面
                 Bundle headBundle = new Bundle();
-                headBundle.putString("username", ((ShowBean) adapter.getData().get(position - 1)).getUsername());
-                headBundle.putString("headImag", ((ShowBean) adapter.getData().get(position - 1)).getAvatar());
-                headBundle.putInt("userId", ((ShowBean) adapter.getData().get(position - 1)).getSd_userid());
+                headBundle.putString("username", adapter.getData().get(position - 1).getUsername());
+                headBundle.putString("headImag", adapter.getData().get(position - 1).getAvatar());
+                headBundle.putInt("userId", adapter.getData().get(position - 1).getSd_userid());
                 toActivity(OtherUserActivity.class, headBundle, 0);
                 break;
             case R.id.tv_good:

@@ -208,7 +208,7 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
                 // The order's shop id goes to the detail page as a string under "key", together
                 // with showLatest 1. "再来一单" reports the header-shifted position.
                 if (v.getId() == R.id.tv_onemore) position = position - 1;
-                int goodsId = ((OrderBean) ordersAdapter.getData().get(position)).getShopid();
+                int goodsId = ordersAdapter.getData().get(position).getShopid();
                 Bundle bundle = new Bundle();
                 bundle.putInt("showLatest", 1);
                 bundle.putString("key", String.valueOf(goodsId));
@@ -222,7 +222,7 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
                 // The lucky-code reply carries no row index, so the tapped position is kept for
                 // setLuckyCode.
                 win_position = position;
-                presenter.getLuckyCode(userId, ((WinBean) winAdapter.getData().get(position)).getShopid());
+                presenter.getLuckyCode(userId, winAdapter.getData().get(position).getShopid());
             }
         });
         myShowAdapter.setmImgeListener(new ShowImageAdapter.OnImageClickListener() {
@@ -238,7 +238,7 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
             @Override
             public void onItemClick(View v, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("id", ((MyShowBean) myShowAdapter.getData().get(position)).getSd_id());
+                bundle.putInt("id", myShowAdapter.getData().get(position).getSd_id());
                 toActivity(ShowDetailActivity.class, bundle, 0);
             }
         });
@@ -301,7 +301,7 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
     //幸运码
     @Override
     public void setLuckyCode(CodeBean data) {
-        WinBean winBean = (WinBean) winAdapter.getData().get(win_position);
+        WinBean winBean = winAdapter.getData().get(win_position);
         Intent intent = new Intent(this, LuckyNumberDialog.class);
         Bundle bundle = new Bundle();
         // For example, qishu 12 and title "Phone" give "（12期）Phone".

@@ -78,7 +78,7 @@ public class PurchaseActivity extends BaseActivity implements IPurchaseView {
         adapter.setmItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                toActivity(DetailActivity.class, String.valueOf(((GoodsBean) adapter.getGoodsData().get(position)).getId()));
+                toActivity(DetailActivity.class, String.valueOf(adapter.getGoodsData().get(position).getId()));
             }
         });
     }
