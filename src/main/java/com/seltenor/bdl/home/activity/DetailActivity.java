@@ -323,11 +323,11 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(requestCode == INVITECODE){
-            if(resultCode == 1){
+            if(resultCode == InviteCodeDialog.OK){
                 String inviteCode = data.getStringExtra("inviteCode");
                 presenter.checkInviteCode(goods.getAct_id(), inviteCode);
             }
-        }else if(requestCode == BUYNUMBER && resultCode == 1){
+        }else if(requestCode == BUYNUMBER && resultCode == BuyNumberDialog.OK){
             Bundle bundle = new Bundle();
             bundle.putInt("goodsId",goods.getId());
             Log.e("TAG",data.getStringExtra("number"));
