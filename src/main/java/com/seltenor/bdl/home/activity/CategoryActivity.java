@@ -27,8 +27,8 @@ import com.seltenor.bdl.widget.DividerGridItemDecoration;
 public class CategoryActivity extends BaseActivity implements ICategoryView,
         OnItemClickListener {
     /**
-     * SELECT serves both as the request code and as the result expected back from SelectActivity.
-     * SHOP is the result handed on to this screen's caller.
+     * SELECT is the request code for SelectActivity, which answers SelectActivity.SHOP when its
+     * cart icon is tapped. SHOP is the result handed on to this screen's caller.
      */
     public static final int SHOP = 999;
     public static final int SELECT = 1;
@@ -102,7 +102,7 @@ public class CategoryActivity extends BaseActivity implements ICategoryView,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other request or result falls through, and the screen stays open.
-        if (requestCode == SELECT && resultCode == SELECT) {
+        if (requestCode == SELECT && resultCode == SelectActivity.SHOP) {
             setResult(SHOP);
             finish();
         }
