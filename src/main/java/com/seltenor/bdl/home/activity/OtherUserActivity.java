@@ -62,12 +62,12 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
     private WinAdapter winAdapter;
     private MyShowAdapter myShowAdapter;
     /**
-     * One page counter per list: 1 for orders, 2 for wins, 3 for shows. Each is reset only by its
-     * own list's refresh.
+     * One page counter per list: orders, wins and shows. Each is reset only by its own list's
+     * refresh.
      */
-    private int pageIndex1 = 1;
-    private int pageIndex2 = 1;
-    private int pageIndex3 = 1;
+    private int orderPageIndex = 1;
+    private int winPageIndex = 1;
+    private int showPageIndex = 1;
     private int pageSize = 10;
     private int userId;
 
@@ -87,7 +87,7 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
         presenter = new OtherUserPresenter(this);
         // Only the orders list loads up front; the wins and shows lists first load when their tab
         // is selected.
-        presenter.getOrderInfo(userId, pageIndex1, pageSize, 0);
+        presenter.getOrderInfo(userId, orderPageIndex, pageSize, 0);
         presenter.getUserInfo(userId);
         initView();
     }
@@ -112,22 +112,22 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
                     recyOtherOrder.setVisibility(View.VISIBLE);
                     recyOtherWin.setVisibility(View.GONE);
                     recyOtherShow.setVisibility(View.GONE);
-                    pageIndex1 = 1;
-                    presenter.getOrderInfo(userId, pageIndex1, pageSize, 0);
+                    orderPageIndex = 1;
+                    presenter.getOrderInfo(userId, orderPageIndex, pageSize, 0);
 
                 } else if (position == 1) {
                     recyOtherOrder.setVisibility(View.GONE);
                     recyOtherWin.setVisibility(View.VISIBLE);
                     recyOtherShow.setVisibility(View.GONE);
-                    pageIndex2 = 1;
-                    presenter.getWinInfo(userId, pageIndex2, pageSize, 0);
+                    winPageIndex = 1;
+                    presenter.getWinInfo(userId, winPageIndex, pageSize, 0);
 
                 } else if (position == 2) {
                     recyOtherOrder.setVisibility(View.GONE);
                     recyOtherWin.setVisibility(View.GONE);
                     recyOtherShow.setVisibility(View.VISIBLE);
-                    pageIndex3 = 1;
-                    presenter.getShowInfo(userId, pageIndex3, pageSize, 0);
+                    showPageIndex = 1;
+                    presenter.getShowInfo(userId, showPageIndex, pageSize, 0);
                 }
             }
         });
@@ -136,43 +136,43 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
         recyOtherOrder.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                pageIndex1 = 1;
-                presenter.getOrderInfo(userId, pageIndex1, pageSize, 1);
+                orderPageIndex = 1;
+                presenter.getOrderInfo(userId, orderPageIndex, pageSize, 1);
             }
 
             @Override
             public void onLoadMore() {
-                pageIndex1++;
-                presenter.getOrderInfo(userId, pageIndex1, pageSize, 2);
+                orderPageIndex++;
+                presenter.getOrderInfo(userId, orderPageIndex, pageSize, 2);
             }
         });
         recyOtherWin.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                pageIndex2 = 1;
-                presenter.getWinInfo(userId, pageIndex2, pageSize, 1);
+                winPageIndex = 1;
+                presenter.getWinInfo(userId, winPageIndex, pageSize, 1);
 
             }
 
             @Override
             public void onLoadMore() {
-                pageIndex2++;
-                presenter.getWinInfo(userId, pageIndex2, pageSize, 2);
+                winPageIndex++;
+                presenter.getWinInfo(userId, winPageIndex, pageSize, 2);
 
             }
         });
         recyOtherShow.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                pageIndex3 = 1;
-                presenter.getShowInfo(userId, pageIndex3, pageSize, 1);
+                showPageIndex = 1;
+                presenter.getShowInfo(userId, showPageIndex, pageSize, 1);
 
             }
 
             @Override
             public void onLoadMore() {
-                pageIndex3++;
-                presenter.getShowInfo(userId, pageIndex3, pageSize, 2);
+                showPageIndex++;
+                presenter.getShowInfo(userId, showPageIndex, pageSize, 2);
             }
         });
         //设置购买记录的适配器
