@@ -45,8 +45,8 @@ public class ResultDetailActivity extends BaseActivity implements IResultDetailV
     TextView tvWinCode;
     private RecordAdapter recordAdapter;
     private RandAdapter randAdapter;
-    private RecyclerView.LayoutManager manager1;
-    private RecyclerView.LayoutManager manager2;
+    private RecyclerView.LayoutManager randManager;
+    private RecyclerView.LayoutManager recordManager;
     @Override
     public int setContent() {
         return R.layout.activity_result_detail;
@@ -59,13 +59,13 @@ public class ResultDetailActivity extends BaseActivity implements IResultDetailV
     public void onCreate() {
         randAdapter = new RandAdapter(this);
         recordAdapter = new RecordAdapter(this);
-        manager1 = new FullyGridLayoutManager(this, 1);
-        manager2 = new FullyGridLayoutManager(this, 1);
+        randManager = new FullyGridLayoutManager(this, 1);
+        recordManager = new FullyGridLayoutManager(this, 1);
 
         recyRand.setAdapter(randAdapter);
         recyRecord.setAdapter(recordAdapter);
-        recyRand.setLayoutManager(manager1);
-        recyRecord.setLayoutManager(manager2);
+        recyRand.setLayoutManager(randManager);
+        recyRecord.setLayoutManager(recordManager);
 
         // -1 means the extra was absent. In that case no presenter is created and no request is
         // sent, so the lists and texts stay empty.
