@@ -20,9 +20,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
     private LayoutInflater inflater;
 
-    private int[] resid;
+    private int[] resIds;
 
-    private String[] str;
+    private String[] names;
 
     private OnItemClickListener mItemClickListener;
 
@@ -39,13 +39,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     }
 
     /**
-     * Null or empty arrays are ignored. The item count comes from resid, so str must be at least
-     * as long as resid.
+     * Null or empty arrays are ignored. The item count comes from resIds, so names must be at least
+     * as long as resIds.
      */
-    public void setData(int[] resid, String[] str) {
-        if (resid != null && str != null && resid.length > 0 && str.length > 0) {
-            this.str = str;
-            this.resid = resid;
+    public void setData(int[] resIds, String[] names) {
+        if (resIds != null && names != null && resIds.length > 0 && names.length > 0) {
+            this.names = names;
+            this.resIds = resIds;
             notifyDataSetChanged();
         }
     }
@@ -60,8 +60,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // Both arrays are read at the same index, so they must stay in step.
-        holder.tv_category.setText(str[position]);
-        holder.iv_category.setImageResource(resid[position]);
+        holder.tv_category.setText(names[position]);
+        holder.iv_category.setImageResource(resIds[position]);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     @Override
     public int getItemCount() {
         //未设置数据前没有条目
-        return resid == null ? 0 : resid.length;
+        return resIds == null ? 0 : resIds.length;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
