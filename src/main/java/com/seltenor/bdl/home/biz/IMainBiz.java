@@ -3,7 +3,7 @@ package com.seltenor.bdl.home.biz;
 import com.seltenor.bdl.listener.OnInternetListener;
 
 /**
- * All results come back through the listener. checkUpdate takes versionName and qdMark as given.
+ * All results come back through the listener. checkUpdate takes versionId and versionMini as given.
  */
 public interface IMainBiz {
     void getCartList(int uid, final OnInternetListener listener);
@@ -16,5 +16,5 @@ public interface IMainBiz {
 
     void checkStatus(final OnInternetListener listener);
 
-    void checkUpdate(String versionName, String qdMark, OnInternetListener listener);
+    void checkUpdate(String versionId, String versionMini, OnInternetListener listener);
 }

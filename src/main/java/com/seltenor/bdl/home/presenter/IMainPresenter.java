@@ -6,10 +6,10 @@ package com.seltenor.bdl.home.presenter;
 public interface IMainPresenter {
     /**
      * check Version update
-     * @param currentVersion currentVersion
-     * @param url API url
+     * @param versionId major part of the version name
+     * @param versionMini minor part of the version name
      */
-    void checkUpdate(String currentVersion,String url);
+    void checkUpdate(String versionId,String versionMini);
 
     /**
      * check uid accounts status
