@@ -1,8 +1,8 @@
 package com.seltenor.bdl.home.presenter;
 
 /**
- * Paged news fetch filtered by groupId, with an isRefresh mode flag.
+ * Paged news fetch filtered by newsType, with an isRefresh mode flag.
  */
 public interface INewsPresenter {
-    void getNewsList(int pageIndex,int pageSize,int groupId,int isRefresh);
+    void getNewsList(int newsType,int pageIndex,int pageSize,int isRefresh);
 }

@@ -31,8 +31,8 @@ public class NewsPresenter implements INewsPresenter {
      * replaces with setData.
      */
     @Override
-    public void getNewsList(int cateId, int pageIndex, int pageSize, final int isRefresh) {
-        iBiz.getNewsList(pageIndex, pageSize, cateId, new OnInternetListener() {
+    public void getNewsList(int newsType, int pageIndex, int pageSize, final int isRefresh) {
+        iBiz.getNewsList(pageIndex, pageSize, newsType, new OnInternetListener() {
             @Override
             public void onShowDialog() {
                 if (isRefresh == 0) {
