@@ -1,8 +1,8 @@
 package com.seltenor.bdl.home.presenter;
 
 /**
- * Paged fetch filtered by categoryId, with an isRefresh mode flag.
+ * Paged fetch filtered by goodsId, with an isRefresh mode flag.
  */
 public interface IOldPulishPresenter {
-    void getPublishData(int pageIndex,int pageSize,int categoryId,int isRefresh);
+    void getPublishData(int goodsId,int pageIndex,int pageSize,int isRefresh);
 }
