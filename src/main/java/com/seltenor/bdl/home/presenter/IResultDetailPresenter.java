@@ -1,8 +1,8 @@
 package com.seltenor.bdl.home.presenter;
 
 /**
- * Single fetch keyed by orderId, with no paging or refresh flag.
+ * Single fetch keyed by goodsId, with no paging or refresh flag.
  */
 public interface IResultDetailPresenter {
-    void getResultDetail(int orderId);
+    void getResultDetail(int goodsId);
 }

@@ -20,8 +20,8 @@ public class ResultDetailPresenter implements IResultDetailPresenter {
     }
 
     @Override
-    public void getResultDetail(int goods_id) {
-        iBiz.getResultDetailData(goods_id, new OnInternetListener() {
+    public void getResultDetail(int goodsId) {
+        iBiz.getResultDetailData(goodsId, new OnInternetListener() {
             @Override
             public void onShowDialog() {
                 iView.showLoadDialog();
