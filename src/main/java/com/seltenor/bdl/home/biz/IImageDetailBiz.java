@@ -6,5 +6,5 @@ public interface IImageDetailBiz {
     /**
      * The result or failure arrives only through the listener; nothing is returned.
      */
-    void getImageDetail(int id, OnInternetListener listener);
+    void getImageDetail(int goodsId, OnInternetListener listener);
 }

@@ -12,13 +12,12 @@ import okhttp3.Call;
 
 public class ImageDetailBiz implements IImageDetailBiz {
     @Override
-    public void getImageDetail(int getId, final OnInternetListener onInternetListener) {
+    public void getImageDetail(int goodsId, final OnInternetListener onInternetListener) {
         // Shown before the request; both callbacks hide it before reporting, so every show gets a
         // matching hide.
         onInternetListener.onShowDialog();
         Map<String, String> params = new HashMap<>();
-        // The getId argument is sent under the goodsId key.
-        params.put("goodsId", String.valueOf(getId));
+        params.put("goodsId", String.valueOf(goodsId));
         OkHttpManager.get(Url.IMAGEDETAIL, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
