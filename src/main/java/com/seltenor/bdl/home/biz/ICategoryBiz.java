@@ -5,7 +5,7 @@ public interface ICategoryBiz {
      * Receives the names and image ids, paired by index.
      */
     interface OnFinishedListener {
-        void onFinish(String[] strings, int[] ints);
+        void onFinish(String[] names, int[] resIds);
     }
 
     void finItems(OnFinishedListener listener);

@@ -31,9 +31,9 @@ public class CategoryPresenter implements ICategoryPresenter,ICategoryBiz.OnFini
     }
 
     @Override
-    public void onFinish(String[] str, int[] resid) {
+    public void onFinish(String[] names, int[] resIds) {
         if (iView != null){
-            iView.setItems(str,resid);
+            iView.setItems(names,resIds);
         }
     }
 }
