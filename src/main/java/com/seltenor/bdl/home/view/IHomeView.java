@@ -8,14 +8,14 @@ import com.seltenor.bdl.home.bean.WinnerHomeBean;
 import java.util.List;
 
 /**
- * Goods have set and load-more variants; banners, winners and the date are set once.
+ * Goods have set and load-more variants; banners, winners and the notice text are set once.
  */
 public interface IHomeView extends BaseFragmentView {
     void bannerSuccess(List<BannerBean> bannerBeanList);
 
     void setWinnerData(List<WinnerHomeBean> winnerList);
 
-    void setTodaySuccess(String date);
+    void setTodaySuccess(String noticeText);
 
     void setGoodsData(List<GoodsBean> goodsBeanList);
 
