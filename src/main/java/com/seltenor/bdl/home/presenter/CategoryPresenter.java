@@ -3,6 +3,7 @@ package com.seltenor.bdl.home.presenter;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.seltenor.bdl.home.activity.CategoryActivity;
 import com.seltenor.bdl.home.activity.SelectActivity;
 import com.seltenor.bdl.home.biz.CategoryBiz;
 import com.seltenor.bdl.home.biz.ICategoryBiz;
@@ -27,7 +28,7 @@ public class CategoryPresenter implements ICategoryPresenter,ICategoryBiz.OnFini
         bundle.putString("cateName",iBiz.getCategoryString()[position]);
         // Ids are one-based: position 0 opens SelectActivity with cateId 1.
         bundle.putInt("cateId",position + 1);
-        iView.toActivity(SelectActivity.class,bundle,1);
+        iView.toActivity(SelectActivity.class,bundle,CategoryActivity.SELECT);
     }
 
     @Override
