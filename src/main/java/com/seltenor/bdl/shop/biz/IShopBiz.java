@@ -6,10 +6,10 @@ public interface IShopBiz {
 
     void getCartList(int uid, OnInternetListener listener);
 
-    void deleteCart(int uid, int cart_id, OnInternetListener listener);
+    void deleteCart(int uid, int goodsId, OnInternetListener listener);
 
     /**
      * Changes the quantity of one cart entry on the server.
      */
-    void updateBuyNum(int uid, int cart_id, int buyNum, OnInternetListener listener);
+    void updateBuyNum(int uid, int goodsId, int buyNum, OnInternetListener listener);
 }

@@ -38,12 +38,12 @@ public class ShopBiz implements IShopBiz {
 	}
 
 	@Override
-	public void deleteCart(int uid, int cart_id, final OnInternetListener listener) {
+	public void deleteCart(int uid, int goodsId, final OnInternetListener listener) {
 		listener.onShowDialog();
 		final Map<String, String> map = new HashMap<>();
 		map.put("uid", String.valueOf(uid));
-		// The cart entry is sent under the key "goodsId", although the parameter is named cart_id.
-		map.put("goodsId", String.valueOf(cart_id));
+		// The cart entry is named by its goods id, sent under the key "goodsId".
+		map.put("goodsId", String.valueOf(goodsId));
 		OkHttpManager.postUser(Url.DELETECART, map, new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e) {
@@ -64,11 +64,11 @@ public class ShopBiz implements IShopBiz {
 	 * onInternetSuccess or onInternetFail.
 	 */
 	@Override
-	public void updateBuyNum(int uid, int cart_id, int buyNum, final OnInternetListener listener) {
+	public void updateBuyNum(int uid, int goodsId, int buyNum, final OnInternetListener listener) {
 		final Map<String, String> map = new HashMap<>();
 		map.put("uid", String.valueOf(uid));
-		// Same key as in deleteCart: cart_id travels as "goodsId".
-		map.put("goodsId", String.valueOf(cart_id));
+		// Same key as in deleteCart: the goods id travels as "goodsId".
+		map.put("goodsId", String.valueOf(goodsId));
 		map.put("buyNum", String.valueOf(buyNum));
 		OkHttpManager.postUser(Url.UPDATEBUYNUM, map, new StringCallback() {
 			@Override

@@ -5,6 +5,6 @@ package com.seltenor.bdl.shop.presenter;
  */
 public interface IShopPresenter {
      void getCartList(int isRefresh);
-     void deleteCartGoods(int uid, int goosId, int position);
+     void deleteCartGoods(int uid, int goodsId, int position);
      void updateBuyNum(int goodsId, int buyNum);
 }

@@ -96,8 +96,8 @@ public class ShopPresenter implements IShopPresenter {
      * Uses the uid passed in rather than the logged-in user, and does no login check.
      */
     @Override
-    public void deleteCartGoods(int uid, int goosId, final int position) {
-        iBiz.deleteCart(uid, goosId, new OnInternetListener() {
+    public void deleteCartGoods(int uid, int goodsId, final int position) {
+        iBiz.deleteCart(uid, goodsId, new OnInternetListener() {
             @Override
             public void onShowDialog() {
                 if (iView != null)
