@@ -308,9 +308,8 @@ public class PayActivity extends BaseActivity implements IPayView {
      * 调用支付宝支付
      */
     @Override
-    public void toAlipay(final String s) {
-        if (!TextUtils.isEmpty(s)) {
-            final String orderInfo = s;   // 订单信息
+    public void toAlipay(final String orderInfo) {
+        if (!TextUtils.isEmpty(orderInfo)) {
             // "&out_trade_no=" is 14 characters, so +15 also skips the character after '=' and -1
             // drops the one before "&partner=". &out_trade_no="123"&partner= yields 123. Both keys
             // must be present, with out_trade_no first.
