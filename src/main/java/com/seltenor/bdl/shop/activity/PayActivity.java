@@ -360,17 +360,17 @@ public class PayActivity extends BaseActivity implements IPayView {
         } else {
             //调用支付
             try {
-                PayReq request2 = new PayReq();
-                request2.appId = "YOUR_WECHAT_APP_ID";
-                request2.partnerId = data.getPartnerid();
-                request2.prepayId = data.getPrepayid();
+                PayReq request = new PayReq();
+                request.appId = "YOUR_WECHAT_APP_ID";
+                request.partnerId = data.getPartnerid();
+                request.prepayId = data.getPrepayid();
                 // The server's sign covers these fields, so the values from WXBean have to be sent
                 // as received.
-                request2.packageValue = "Sign=WXPay";
-                request2.nonceStr = data.getNoncestr();
-                request2.timeStamp = data.getTimestamp();
-                request2.sign = data.getSign();
-                api.sendReq(request2);
+                request.packageValue = "Sign=WXPay";
+                request.nonceStr = data.getNoncestr();
+                request.timeStamp = data.getTimestamp();
+                request.sign = data.getSign();
+                api.sendReq(request);
 
                 // Closes as soon as the request is sent; the WeChat result is not handled in this
                 // activity.
