@@ -57,7 +57,7 @@ public class ShowCommentActivity extends BaseActivity implements IShowCommentVie
         adapter = new CommentAdapter(this);
         recyComment.setAdapter(adapter);
         recyComment.setLayoutManager(new LinearLayoutManager(this));
-        recyComment.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyComment.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         //设置样式
         recyComment.setLoadingMoreProgressStyle(25);
         recyComment.setRefreshProgressStyle(25);
