@@ -134,12 +134,10 @@ public class RedBagDialog extends Activity {
     //按返回键取消
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Same value as KeyEvent.KEYCODE_BACK.
-        final int KEYCODE_BACK = 4;    //back key code
         boolean status = false;
 
         // Back always returns CLOSE, even on the type 2 page where tvClose is hidden.
-        if (KEYCODE_BACK == keyCode) { //intercept the back key
+        if (KeyEvent.KEYCODE_BACK == keyCode) { //intercept the back key
             status = true;
             setResult(CLOSE);
             finish();
