@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -54,7 +55,7 @@ public class UpdateDialog extends Activity {
             @Override
             public void onError(Call call, Exception e) {
                 Log.e("TAG", "" + e.getMessage());
-                TosUtil.showToast(UpdateDialog.this, "下载失败", 0);
+                TosUtil.showToast(UpdateDialog.this, "下载失败", Toast.LENGTH_SHORT);
                 finish();
             }
 
