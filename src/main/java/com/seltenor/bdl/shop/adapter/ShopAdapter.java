@@ -165,9 +165,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 							int currentCount = Integer.parseInt(s.toString());
 							int allowed = Math.max(1, Math.min(max, currentCount));
 							if (currentCount != allowed) {
-								String str = String.valueOf(allowed);
 								data.get(position).setBuy_num(allowed);
-								et.setText(str);
+								et.setText(String.valueOf(allowed));
 								et.setSelected(false);
 								// Clearing focus ends the edit once the value has been replaced by
 								// the cap.
