@@ -194,16 +194,16 @@ public class ShowAdapter extends RecyclerView.Adapter<ShowAdapter.ViewHolder> {
      * the row changes without a reload.
      */
     public void zan(int position) {
-        int old_position = position - 1;
-        int is_zan = data.get(old_position).getIs_zan();
-        data.get(old_position).setIs_zan(is_zan == 1 ? 0 : 1);
-        int new_zan = data.get(old_position).getIs_zan();
+        int index = position - 1;
+        int is_zan = data.get(index).getIs_zan();
+        data.get(index).setIs_zan(is_zan == 1 ? 0 : 1);
+        int new_zan = data.get(index).getIs_zan();
         if (new_zan == 1) {
-            data.get(old_position).setSd_zan(data.get(old_position).getSd_zan() + 1);
+            data.get(index).setSd_zan(data.get(index).getSd_zan() + 1);
         } else {
-            data.get(old_position).setSd_zan(data.get(old_position).getSd_zan() - 1);
+            data.get(index).setSd_zan(data.get(index).getSd_zan() - 1);
         }
-        notifyItemChanged(old_position + 1);
+        notifyItemChanged(index + 1);
     }
 
     /**
