@@ -10,7 +10,7 @@ public interface IShowBiz {
     /**
      * 展示列表
      */
-    void getShowList(int pageIndx,int pageSize,OnInternetListener listener);
+    void getShowList(int pageIndex,int pageSize,OnInternetListener listener);
 
     //点赞
     void zan(int id,int uid,OnInternetListener listener);

@@ -18,13 +18,13 @@ public class ShowBiz implements IShowBiz {
      * first.
      */
     @Override
-    public void getShowList(int pageIndx,int pageSize ,final OnInternetListener listener) {
+    public void getShowList(int pageIndex,int pageSize ,final OnInternetListener listener) {
         Map<String,String> map=new HashMap<>();
         //如果用户已登录 则附带用户的uid
         if(MyApplication.user.getId()!=-1){
             map.put("uid",MyApplication.user.getId()+"");
         }
-        map.put("pageIndex",pageIndx+"");
+        map.put("pageIndex",pageIndex+"");
         map.put("pageSize",pageSize+"");
         listener.onShowDialog();
         OkHttpManager.get(Url.SHOWLIST, map, new StringCallback() {
