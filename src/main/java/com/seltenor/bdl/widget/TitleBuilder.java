@@ -26,8 +26,8 @@ public class TitleBuilder {
         this.iv_right = (ImageView) mTitleView.findViewById(R.id.iv_right);
         this.tv_number = (TextView) mTitleView.findViewById(R.id.tv_cart_number);
     }
-    public TitleBuilder(View context) {
-        this.mTitleView = context.findViewById(R.id.top_title);
+    public TitleBuilder(View view) {
+        this.mTitleView = view.findViewById(R.id.top_title);
         this.tv_left = (TextView) mTitleView.findViewById(R.id.tv_left);
         this.tv_right = (TextView) mTitleView.findViewById(R.id.tv_right);
         this.tv_middle = (TextView) mTitleView.findViewById(R.id.tv_middle);
