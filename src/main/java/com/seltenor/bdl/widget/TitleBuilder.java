@@ -36,8 +36,8 @@ public class TitleBuilder {
         this.tv_number = (TextView) mTitleView.findViewById(R.id.tv_cart_number);
     }
 
-    public TitleBuilder setBackgroundColor(int resId) {
-        mTitleView.setBackgroundColor(resId);
+    public TitleBuilder setBackgroundColor(int color) {
+        mTitleView.setBackgroundColor(color);
         return this;
     }
 
