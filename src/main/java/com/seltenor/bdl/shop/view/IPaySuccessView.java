@@ -20,5 +20,5 @@ public interface IPaySuccessView extends BaseView {
     /**
      * The flag picks which result the screen shows.
      */
-    void setPayView(boolean issuccess);
+    void setPayView(boolean isSuccess);
 }
