@@ -22,7 +22,7 @@ import java.util.List;
 public class ShowImageAdapter extends RecyclerView.Adapter<ShowImageAdapter.ViewHolder> {
 
     public interface OnImageClickListener {
-        void onImageItemClickListener(View v, int parent, int position);
+        void onImageItemClickListener(View v, int parentPosition, int position);
     }
 
     private LayoutInflater inflater;
