@@ -210,9 +210,9 @@ public class ShowAdapter extends RecyclerView.Adapter<ShowAdapter.ViewHolder> {
      * Appends to the current items, unlike setData, which replaces them. A null or empty page is
      * ignored.
      */
-    public void loadMore(List<ShowBean> mData) {
-        if (mData != null && mData.size() > 0) {
-            data.addAll(mData);
+    public void loadMore(List<ShowBean> page) {
+        if (page != null && page.size() > 0) {
+            data.addAll(page);
             notifyDataSetChanged();
         }
     }
