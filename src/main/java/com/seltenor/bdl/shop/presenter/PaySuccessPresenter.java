@@ -88,16 +88,14 @@ public class PaySuccessPresenter implements IPaySuccessPresenter {
         if (result.getStatusOne()) {
             List<PaySuccessBean> list = new ArrayList<>();
             for (CartBean bean : result.getData()) {
-                PaySuccessBean pay = new PaySuccessBean(bean.getTitle(), bean.getQishu(), bean.getBuy_num());
-                list.add(pay);
+                list.add(new PaySuccessBean(bean.getTitle(), bean.getQishu(), bean.getBuy_num()));
             }
             iView.setPayView(true);
             iView.setPaySuccessData(list);
         } else {
             List<PaySuccessBean> list = new ArrayList<>();
             for (CartBean bean : result.getData()) {
-                PaySuccessBean pay = new PaySuccessBean(bean.getTitle(), bean.getQishu(), bean.getBuy_num());
-                list.add(pay);
+                list.add(new PaySuccessBean(bean.getTitle(), bean.getQishu(), bean.getBuy_num()));
             }
             iView.setPayView(false);
             iView.setPayErrorData(list);
