@@ -308,9 +308,8 @@ public class PayActivity extends BaseActivity implements IPayView {
      * 调用支付宝支付
      */
     @Override
-    public void toAlipay(final String s) {
-        if (!TextUtils.isEmpty(s)) {
-            final String orderInfo = s;   // 订单信息
+    public void toAlipay(final String orderInfo) {
+        if (!TextUtils.isEmpty(orderInfo)) {
             // "&out_trade_no=" is 14 characters, so +15 also skips the character after '=' and -1
             // drops the one before "&partner=". &out_trade_no="123"&partner= yields 123. Both keys
             // must be present, with out_trade_no first.
@@ -361,17 +360,17 @@ public class PayActivity extends BaseActivity implements IPayView {
         } else {
             //调用支付
             try {
-                PayReq request2 = new PayReq();
-                request2.appId = "YOUR_WECHAT_APP_ID";
-                request2.partnerId = data.getPartnerid();
-                request2.prepayId = data.getPrepayid();
+                PayReq request = new PayReq();
+                request.appId = "YOUR_WECHAT_APP_ID";
+                request.partnerId = data.getPartnerid();
+                request.prepayId = data.getPrepayid();
                 // The server's sign covers these fields, so the values from WXBean have to be sent
                 // as received.
-                request2.packageValue = "Sign=WXPay";
-                request2.nonceStr = data.getNoncestr();
-                request2.timeStamp = data.getTimestamp();
-                request2.sign = data.getSign();
-                api.sendReq(request2);
+                request.packageValue = "Sign=WXPay";
+                request.nonceStr = data.getNoncestr();
+                request.timeStamp = data.getTimestamp();
+                request.sign = data.getSign();
+                api.sendReq(request);
 
                 // Closes as soon as the request is sent; the WeChat result is not handled in this
                 // activity.

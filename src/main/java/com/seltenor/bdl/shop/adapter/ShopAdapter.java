@@ -87,8 +87,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = inflater.inflate(R.layout.item_shop, parent, false);
-		ViewHolder holder = new ViewHolder(view, mListener);
-		return holder;
+		return new ViewHolder(view, mListener);
 	}
 
 	/**
@@ -166,9 +165,8 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
 							int currentCount = Integer.parseInt(s.toString());
 							int allowed = Math.max(1, Math.min(max, currentCount));
 							if (currentCount != allowed) {
-								String str = String.valueOf(allowed);
 								data.get(position).setBuy_num(allowed);
-								et.setText(str);
+								et.setText(String.valueOf(allowed));
 								et.setSelected(false);
 								// Clearing focus ends the edit once the value has been replaced by
 								// the cap.

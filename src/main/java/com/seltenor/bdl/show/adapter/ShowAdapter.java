@@ -63,8 +63,7 @@ public class ShowAdapter extends RecyclerView.Adapter<ShowAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_show, parent, false);
-        ViewHolder holder = new ViewHolder(view, mListener);
-        return holder;
+        return new ViewHolder(view, mListener);
     }
 
     @Override
@@ -195,25 +194,25 @@ public class ShowAdapter extends RecyclerView.Adapter<ShowAdapter.ViewHolder> {
      * the row changes without a reload.
      */
     public void zan(int position) {
-        int old_position = position - 1;
-        int is_zan = data.get(old_position).getIs_zan();
-        data.get(old_position).setIs_zan(is_zan == 1 ? 0 : 1);
-        int new_zan = data.get(old_position).getIs_zan();
+        int index = position - 1;
+        int is_zan = data.get(index).getIs_zan();
+        data.get(index).setIs_zan(is_zan == 1 ? 0 : 1);
+        int new_zan = data.get(index).getIs_zan();
         if (new_zan == 1) {
-            data.get(old_position).setSd_zan(data.get(old_position).getSd_zan() + 1);
+            data.get(index).setSd_zan(data.get(index).getSd_zan() + 1);
         } else {
-            data.get(old_position).setSd_zan(data.get(old_position).getSd_zan() - 1);
+            data.get(index).setSd_zan(data.get(index).getSd_zan() - 1);
         }
-        notifyItemChanged(old_position + 1);
+        notifyItemChanged(index + 1);
     }
 
     /**
      * Appends to the current items, unlike setData, which replaces them. A null or empty page is
      * ignored.
      */
-    public void loadMore(List<ShowBean> mData) {
-        if (mData != null && mData.size() > 0) {
-            data.addAll(mData);
+    public void loadMore(List<ShowBean> page) {
+        if (page != null && page.size() > 0) {
+            data.addAll(page);
             notifyDataSetChanged();
         }
     }
