@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
                 break;
             case R.id.tv_agree:
                 Bundle bundleRule = new Bundle();
-                bundleRule.putInt("type", 4);
+                bundleRule.putInt("type", SetTextActivity.AGREEMENT);
                 toActivity(SetTextActivity.class,bundleRule,0);
                 break;
         }
