@@ -108,9 +108,9 @@ public class AddressActivity extends BaseActivity implements OnItemClickListener
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Add and edit both signal a saved change with result code 1, the same value as
-        // ADD_ADDRESS. Any other result leaves the list as is.
-        if ((requestCode == ADD_ADDRESS || requestCode == UPDATE_ADDRESS) && resultCode == ADD_ADDRESS) {
+        // Add and edit both signal a saved change with AddressAddActivity.SUCCESS. Any other
+        // result leaves the list as is.
+        if ((requestCode == ADD_ADDRESS || requestCode == UPDATE_ADDRESS) && resultCode == AddressAddActivity.SUCCESS) {
             presenter.getAddress();
         }
         super.onActivityResult(requestCode, resultCode, data);
