@@ -195,12 +195,12 @@ public class RedBagActivity extends BaseActivity implements IRedBagView {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == GRAB_BEFORE) {
             // Only result 1 from the countdown dialog starts a grab; other results are ignored.
-            if (resultCode == 1) {
+            if (resultCode == RedBagDialog.GRABREDBAG) {
                 presenter.garbRedBag();
             }
         } else if (requestCode == GRAB_FINISH) {
             // Result 2 reloads the balance, and the list from page 1 with kind 0, which replaces it.
-            if (resultCode == 2) {
+            if (resultCode == RedBagDialog.GETMONEY) {
                 presenter.getRedBagBalance();
                 pageIndex = 1;
                 presenter.getRedBagList(pageIndex, pageSize, 0);
