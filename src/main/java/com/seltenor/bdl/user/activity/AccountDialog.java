@@ -131,14 +131,14 @@ public class AccountDialog extends Activity implements IAountView {
     @Override
     public void toCashSuccess() {
         // Result code 2 tells the caller the balance changed.
-        setResult(2);
+        setResult(ShareActivity.SUCCESS);
         finish();
     }
 
     @Override
     public void toAccountSuccess() {
         showMessageS("转入余额成功！");
-        setResult(2);
+        setResult(ShareActivity.SUCCESS);
         finish();
     }
 }
