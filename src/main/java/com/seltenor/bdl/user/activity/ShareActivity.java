@@ -151,13 +151,11 @@ public class ShareActivity extends BaseActivity implements IShareView {
 
     @Override
     public void setViewData(ShareBean data) {
-        // The local String below shadows the field, so this line is the only one that updates the
-        // int.
         money = (int) data.getMoney();
-        String money = "佣金：" + data.getMoney();
+        String moneyText = "佣金：" + data.getMoney();
         // 3 is the length of the "佣金：" prefix, so only the amount turns red, e.g. "佣金：12.5"
         // colours characters 3 to 7.
-        tvMoney.setText(ColorString.getRedColorString(money, 3, money.length()));
+        tvMoney.setText(ColorString.getRedColorString(moneyText, 3, moneyText.length()));
     }
 
     @Override
