@@ -28,9 +28,7 @@ public class LuckyNumberAdapter extends RecyclerView.Adapter<LuckyNumberAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_lucky, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

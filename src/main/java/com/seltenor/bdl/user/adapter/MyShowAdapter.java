@@ -89,9 +89,7 @@ public class MyShowAdapter extends RecyclerView.Adapter<MyShowAdapter.ViewHolder
         View view = inflater.inflate(R.layout.item_myshow, parent, false);
         // The holder keeps the listener it gets here, so setmListener must be called before rows
         // are first created. The row click below reads the field on every click instead.
-        ViewHolder holder = new ViewHolder(view,mListener);
-
-        return holder;
+        return new ViewHolder(view,mListener);
     }
 
     @Override

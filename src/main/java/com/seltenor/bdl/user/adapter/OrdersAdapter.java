@@ -76,9 +76,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
         View view = inflater.inflate(R.layout.item_orders, parent, false);
         // The holder keeps the listener set at creation time for the tv_lucky and tv_onemore
         // clicks. setOnItemClickListener must therefore come before rows are created.
-        ViewHolder holder = new ViewHolder(view,onItemClickListener);
-
-        return holder;
+        return new ViewHolder(view,onItemClickListener);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class WinAdapter extends RecyclerView.Adapter<WinAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_win, parent, false);
-        ViewHolder holder = new ViewHolder(view, onItemClickListener);
-        return holder;
+        return new ViewHolder(view, onItemClickListener);
     }
 
     @Override
