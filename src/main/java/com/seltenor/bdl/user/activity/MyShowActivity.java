@@ -144,12 +144,12 @@ public class MyShowActivity extends BaseActivity implements IMyShowView, OnItemC
         // Uses the index saved by onItemClick, so the reply is matched to the last tapped post.
         MyShowBean myShowBean = adapter.getData().get(position);
         Intent intent = new Intent(this, LuckyNumberDialog.class);
-        Bundle mBundle = new Bundle();
-        mBundle.putString("title", "（" + myShowBean.getQishu() + "期）" + myShowBean.getTitle());
-        mBundle.putInt("number", bean.getGonumber());
-        mBundle.putString("codes", bean.getGoucode());
-        mBundle.putString("winCode", myShowBean.getQ_user_code());
-        intent.putExtras(mBundle);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "（" + myShowBean.getQishu() + "期）" + myShowBean.getTitle());
+        bundle.putInt("number", bean.getGonumber());
+        bundle.putString("codes", bean.getGoucode());
+        bundle.putString("winCode", myShowBean.getQ_user_code());
+        intent.putExtras(bundle);
         startActivity(intent);
     }
 
