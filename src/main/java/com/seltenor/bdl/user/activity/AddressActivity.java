@@ -23,7 +23,6 @@ import com.seltenor.bdl.user.presenter.IAddressPresenter;
 import com.seltenor.bdl.user.view.IAddressView;
 import com.seltenor.bdl.widget.DividerItemDecoration;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -99,8 +98,7 @@ public class AddressActivity extends BaseActivity implements OnItemClickListener
                 break;
             default:
                 Bundle bundle = new Bundle();
-                // The cast requires AddressBean instances to be Serializable.
-                bundle.putSerializable("address", (Serializable) adapter.getAddressList().get(position));
+                bundle.putSerializable("address", adapter.getAddressList().get(position));
                 toActivity(AddressAddActivity.class, bundle, UPDATE_ADDRESS);
                 break;
         }
