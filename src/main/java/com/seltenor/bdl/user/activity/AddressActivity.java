@@ -23,7 +23,6 @@ import com.seltenor.bdl.user.presenter.IAddressPresenter;
 import com.seltenor.bdl.user.view.IAddressView;
 import com.seltenor.bdl.widget.DividerItemDecoration;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -59,7 +58,7 @@ public class AddressActivity extends BaseActivity implements OnItemClickListener
         adapter = new AddressAdapter(this);
         adapter.setOnItemClickListener(this);
         recyAddress.setLayoutManager(manager);
-        recyAddress.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyAddress.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyAddress.setAdapter(adapter);
         presenter = new AddressPresenter(this);
         // Fetched after the adapter is attached so setItems has a target.
@@ -99,8 +98,7 @@ public class AddressActivity extends BaseActivity implements OnItemClickListener
                 break;
             default:
                 Bundle bundle = new Bundle();
-                // The cast requires AddressBean instances to be Serializable.
-                bundle.putSerializable("address", (Serializable) adapter.getAddressList().get(position));
+                bundle.putSerializable("address", adapter.getAddressList().get(position));
                 toActivity(AddressAddActivity.class, bundle, UPDATE_ADDRESS);
                 break;
         }
@@ -108,9 +106,9 @@ public class AddressActivity extends BaseActivity implements OnItemClickListener
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Add and edit both signal a saved change with result code 1, the same value as
-        // ADD_ADDRESS. Any other result leaves the list as is.
-        if ((requestCode == ADD_ADDRESS || requestCode == UPDATE_ADDRESS) && resultCode == ADD_ADDRESS) {
+        // Add and edit both signal a saved change with AddressAddActivity.SUCCESS. Any other
+        // result leaves the list as is.
+        if ((requestCode == ADD_ADDRESS || requestCode == UPDATE_ADDRESS) && resultCode == AddressAddActivity.SUCCESS) {
             presenter.getAddress();
         }
         super.onActivityResult(requestCode, resultCode, data);
