@@ -20,8 +20,8 @@ public interface IRegisterBiz {
         void onMobileError();
     }
 
-    void isEmpty(String mobile, String code, String password, String confirmPassword, OnEmptyListener listener);
+    void isEmpty(String mobile, String password, String confirm, String code, OnEmptyListener listener);
     void checkUser(String mobile, onCheckUserFinshedListener listener);
-    void register(String mobile, String code, String invite, OnInternetListener listener);
+    void register(String mobile, String password, String inviteCode, OnInternetListener listener);
     void checkInvite(OnInternetListener listener);
 }

@@ -1,17 +1,17 @@
 package com.seltenor.bdl.user.presenter;
 
 /**
- * Register flow: isEmpty checks the form, while sendSMS and check handle the code.
+ * Register flow: isEmpty checks the form, sendSMS sends the code and check checks the mobile.
  */
 public interface IRegisterPresenter {
 
     void onDestory();
 
-    void isEmpty(String username, String password, String confirm, String phone, String code);
+    void isEmpty(String mobile, String password, String inviteCode, String confirm, String code);
 
-    void sendSMS(String phone);
+    void sendSMS(String mobile);
 
-    void check(String code);
+    void check(String mobile);
 
     void checkInvite();
 }
