@@ -16,5 +16,5 @@ public interface IResetBiz {
         void onSecondError();
     }
 
-    void resetPassword(String mobile, String code, String password, String confirmPassword, OnEmptyListener listener);
+    void resetPassword(String mobile, String password, String confirm, String code, OnEmptyListener listener);
 }

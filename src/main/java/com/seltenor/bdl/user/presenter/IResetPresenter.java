@@ -6,7 +6,7 @@ package com.seltenor.bdl.user.presenter;
 public interface IResetPresenter {
     void onDestory();
 
-    void resetPassword(String phone, String verify, String newp, String confirm);
+    void resetPassword(String mobile, String password, String confirm, String code);
 
-    void sendSMS(String phone);
+    void sendSMS(String mobile);
 }
