@@ -18,6 +18,6 @@ public interface IShareBiz {
     }
 
     void toAccount(int uid, String money, ToAccountListener listener);
-    void toCash(int uid, String name, String bank, String alipay, String money, ToCashListener listener);
+    void toCash(int uid, String money, String name, String alipayAccount, String bankAccount, ToCashListener listener);
     void getInviteCode(int uid, OnInternetListener listener);
 }

@@ -70,10 +70,10 @@ public class ShareBiz implements IShareBiz {
     }
 
     @Override
-    public void toCash(int uid, String money, String name, String alipayAccount, String nbankAccountame, ToCashListener listener) {
+    public void toCash(int uid, String money, String name, String alipayAccount, String bankAccount, ToCashListener listener) {
         if (TextUtils.isEmpty(name)) {
             listener.setNameError();
-        } else if (TextUtils.isEmpty(alipayAccount) && TextUtils.isEmpty(nbankAccountame)) {
+        } else if (TextUtils.isEmpty(alipayAccount) && TextUtils.isEmpty(bankAccount)) {
             listener.setAlipayError();
             listener.setBankError();
         } else if (TextUtils.isEmpty(money) || amount(money) <= 0 || amount(money) > 500) {
@@ -86,7 +86,7 @@ public class ShareBiz implements IShareBiz {
             map.put("name", name);
             // Both account keys are always put, even when one of them is empty.
             map.put("alipayAccount", alipayAccount);
-            map.put("bankAccount", nbankAccountame);
+            map.put("bankAccount", bankAccount);
             OkHttpManager.getUser(Url.CASH, map, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e) {
