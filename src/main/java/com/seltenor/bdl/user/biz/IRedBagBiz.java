@@ -6,7 +6,7 @@ import com.seltenor.bdl.listener.OnInternetListener;
  * Methods taking uid act for that user; checkStatus and getRedBagTime take no user id.
  */
 public interface IRedBagBiz {
-    void getRedBagList(int pageIndex, int pageSize, int uid, OnInternetListener listener);
+    void getRedBagList(int uid, int pageIndex, int pageSize, OnInternetListener listener);
 
     void checkStatus(OnInternetListener listener);
 

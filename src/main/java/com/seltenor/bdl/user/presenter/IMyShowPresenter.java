@@ -5,7 +5,7 @@ package com.seltenor.bdl.user.presenter;
  */
 public interface IMyShowPresenter {
 
-    void getMyShowList(int userId, int page, int pageSize);
+    void getMyShowList(int pageIndex, int pageSize, int isRefresh);
 
     void getShowCodes(int goodsId);
 }

@@ -1,10 +1,10 @@
 package com.seltenor.bdl.user.presenter;
 
 /**
- * Paged order list filtered by type and status; show codes per order.
+ * Paged order list filtered by type; show codes per goods id.
  */
 public interface IOrderPresenter {
-    void getOrderList(int userId, int page, int pageSize, int type, int status);
+    void getOrderList(int pageIndex, int pageSize, int uid, int type, int isRefresh);
 
-    void getShowCodes(int orderId);
+    void getShowCodes(int goodsId);
 }

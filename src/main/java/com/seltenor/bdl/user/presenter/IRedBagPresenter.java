@@ -5,7 +5,7 @@ package com.seltenor.bdl.user.presenter;
  */
 public interface IRedBagPresenter {
 
-    void getRedBagList(int userId, int page, int pageSize);
+    void getRedBagList(int page, int pageSize, int isRefresh);
 
     void getRedBagBalance();
 

@@ -1,8 +1,8 @@
 package com.seltenor.bdl.user.presenter;
 
 /**
- * Win list filtered by type and user, paged only by page number.
+ * Paged win list of the logged-in user.
  */
 public interface IWinPresenter {
-    void getWinList(int type, int userId, int page);
+    void getWinList(int pageIndex, int pageSize, int isRefresh);
 }
