@@ -1,8 +1,8 @@
 package com.seltenor.bdl.user.presenter;
 
 /**
- * Sends feedback content, contact details and the sender's user id.
+ * Sends the contact phone, the feedback content and the feedback type.
  */
 public interface IOpinionPresenter {
-    void addPinion(String content, String contact, int userId);
+    void addPinion(String phone, String content, int type);
 }
