@@ -4,7 +4,7 @@ import com.seltenor.bdl.listener.OnInternetListener;
 
 public interface ISettingBiz {
     /**
-     * platform and version are plain strings passed to the update check.
+     * versionId and versionMini are plain strings passed to the update check.
      */
-    void checkUpdate(String platform, String version, OnInternetListener listener);
+    void checkUpdate(String versionId, String versionMini, OnInternetListener listener);
 }

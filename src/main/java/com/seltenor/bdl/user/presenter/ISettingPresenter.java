@@ -1,8 +1,8 @@
 package com.seltenor.bdl.user.presenter;
 
 /**
- * The update check takes the channel and the current version as strings.
+ * The update check takes the major and minor parts of the current version as strings.
  */
 public interface ISettingPresenter {
-    void checkUpdate(String channel, String version);
+    void checkUpdate(String versionId, String versionMini);
 }
