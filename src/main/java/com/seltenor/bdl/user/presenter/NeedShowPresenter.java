@@ -24,12 +24,12 @@ public class NeedShowPresenter implements INeedShowPresenter {
     }
 
     /**
-     * uriList holds the files sent with the content for orderId. File and content errors are
+     * uriList holds the files sent with the content for goodsId. File and content errors are
      * passed to the view unchanged.
      */
     @Override
-    public void addShow(List<String> uriList, String content, int orderId) {
-        iBiz.addShow(uriList, content, orderId, new INeedShowBiz.OnAddShowFinishedListener() {
+    public void addShow(List<String> uriList, String content, int goodsId) {
+        iBiz.addShow(uriList, content, goodsId, new INeedShowBiz.OnAddShowFinishedListener() {
             @Override
             public void onFileError() {
                 iView.fileError();
