@@ -38,11 +38,9 @@ public class NeedShowBiz implements INeedShowBiz {
         // goodsId is sent under the "shopId" key.
         params.put("shopId", String.valueOf(goodsId));
         // content is sent exactly as typed, e.g. "100%" and "a+b" stay so.
-        String str = content;
-
-        params.put("title", str);
+        params.put("title", content);
         params.put("uid", "" + MyApplication.user.getId());
-        Log.e("TAG", str);
+        Log.e("TAG", content);
         OkHttpManager.postFileShow(Url.ADD_SHOW, list, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
