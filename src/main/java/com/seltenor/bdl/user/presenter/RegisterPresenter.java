@@ -44,12 +44,12 @@ public class RegisterPresenter implements IRegisterPresenter {
             @Override
             public void afterEvent(int event, int result, Object data) {
 
-                if (result == -1) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     // 短信SDK操作成功
-                    if (event == 3) {
+                    if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                         // 验证码校验通过后注册
                         register(mMobile, mPassword, mInviteCode);
-                    } else if (event == 2) {
+                    } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         //发送成功后
                         iView.showMessageByHandler("已发送");
 
