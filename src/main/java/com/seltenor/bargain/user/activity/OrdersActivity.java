@@ -99,7 +99,7 @@ public class OrdersActivity extends BaseActivity implements IOrderView, OnItemCl
     }
 
     @Override
-    public void getData(List<OrderBean> data) {
+    public void setOrderData(List<OrderBean> data) {
         adapter.setData(data);
     }
 

@@ -108,7 +108,7 @@ public class OrdersActivity extends BaseActivity implements IOrderView, OnItemCl
     }
 
     @Override
-    public void getData(List<OrderBean> data) {
+    public void setOrderData(List<OrderBean> data) {
         // First page or refresh replaces the list; later pages go through loadMore.
         adapter.setData(data);
     }

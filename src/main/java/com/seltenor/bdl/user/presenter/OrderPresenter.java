@@ -75,7 +75,7 @@ public class OrderPresenter implements IOrderPresenter {
                         if (isRefresh == 2) {
                             iView.loadMore(result.getData());
                         } else {
-                            iView.getData(result.getData());
+                            iView.setOrderData(result.getData());
                         }
                     }
                 } else {

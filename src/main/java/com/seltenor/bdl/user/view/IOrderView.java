@@ -7,11 +7,11 @@ import com.seltenor.bdl.user.bean.OrderBean;
 import java.util.List;
 
 /**
- * getData supplies the first list and loadMore supplies further items; showEmptyView takes no
+ * setOrderData supplies the first list and loadMore supplies further items; showEmptyView takes no
  * argument.
  */
 public interface IOrderView extends BaseView {
-    void getData(List<OrderBean> orderBeanList);
+    void setOrderData(List<OrderBean> orderBeanList);
 
     void loadMore(List<OrderBean> orderBeanList);
 
