@@ -32,10 +32,10 @@ public class AddressAddPresenter implements IAddressAddPresenter{
     }
 
     @Override
-    public void addAddress(int id, String consignee, String phone, String province, String city, String area, String detail_address, boolean is_acquiesce, boolean add) {
+    public void addAddress(int id, String consignee, String phone, String province, String city, String area, String detail_address, boolean isDefault, boolean add) {
         // The biz layer decides which field failed. Each field error callback maps one-to-one to
         // the matching view error method.
-        iBiz.address(id, consignee, phone, province, city, area, detail_address, is_acquiesce, add, new IAddressAddBiz.OnAddressAddFinishedListener() {
+        iBiz.address(id, consignee, phone, province, city, area, detail_address, isDefault, add, new IAddressAddBiz.OnAddressAddFinishedListener() {
             @Override
             public void onConsigneeError() {
                 iView.consigneeError();

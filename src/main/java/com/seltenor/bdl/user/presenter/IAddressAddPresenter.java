@@ -7,5 +7,5 @@ public interface IAddressAddPresenter {
 
     void onDestory();
 
-    void addAddress(int id, String consignee, String phone, String province, String city, String area, String detail_address, boolean is_acquiesce, boolean add);
+    void addAddress(int id, String consignee, String phone, String province, String city, String area, String detail_address, boolean isDefault, boolean add);
 }
