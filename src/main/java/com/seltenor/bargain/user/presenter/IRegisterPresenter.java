@@ -15,7 +15,7 @@ public interface IRegisterPresenter {
     /**
      * 点击注册后判断信息是否为空
      */
-    void isEmpty(String name, String phone, String password, String code, String invite);
+    void isEmpty(String mobile, String password, String inviteCode, String confirm, String code);
 
     /**
      * 界面销毁时调用
@@ -25,6 +25,6 @@ public interface IRegisterPresenter {
     /**
      * 发送验证码
      */
-    void sendSMS(String name);
+    void sendSMS(String mobile);
 
 }
