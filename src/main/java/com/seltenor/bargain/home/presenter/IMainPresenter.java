@@ -25,5 +25,5 @@ public interface IMainPresenter {
     /**
      * Both values are passed unchanged to the update check request.
      */
-    void checkUpdate(String versionName, String code);
+    void checkUpdate(String versionId, String versionMini);
 }

@@ -170,8 +170,8 @@ public class MainPresenter implements IMainPresenter {
     }
 
     @Override
-    public void checkUpdate(String versionId, String code) {
-        iBiz.checkUpdate(versionId, code, new OnInternetListener() {
+    public void checkUpdate(String versionId, String versionMini) {
+        iBiz.checkUpdate(versionId, versionMini, new OnInternetListener() {
             @Override
             public void onShowDialog() {
 

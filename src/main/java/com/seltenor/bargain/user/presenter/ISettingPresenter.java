@@ -2,7 +2,7 @@ package com.seltenor.bargain.user.presenter;
 
 public interface ISettingPresenter {
     /**
-     * The caller supplies both name and code as plain strings.
+     * The caller supplies both versionId and versionMini as plain strings.
      */
-    void checkUpdate(String name,String code);
+    void checkUpdate(String versionId,String versionMini);
 }
