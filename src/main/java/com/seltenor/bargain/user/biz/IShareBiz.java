@@ -22,7 +22,7 @@ public interface IShareBiz {
 
     void getInviteCode (int uid, final OnInternetListener listener);
 
-    void toCash (int uid, String money, String alipayTel, String bankCode, String bankUser, final ToCashListener listener);
+    void toCash (int uid, String money, String name, String alipayAccount, String bankAccount, final ToCashListener listener);
 
     void toAccount (int uid, String money, final ToAccountListener listener);
 }

@@ -69,12 +69,12 @@ public class ShareBiz implements IShareBiz {
     }
 
     @Override
-    public void toCash(int uid, String money, String name, String alipayAccount, String nbankAccountame, final ToCashListener listener) {
+    public void toCash(int uid, String money, String name, String alipayAccount, String bankAccount, final ToCashListener listener) {
         // Checks run in order and stop at the first failure, so at most one category is flagged
         // per call. An account is required, either Alipay or bank.
         if (TextUtils.isEmpty(name)) {
             listener.setNameError();
-        } else if (TextUtils.isEmpty(alipayAccount) && TextUtils.isEmpty(nbankAccountame)) {
+        } else if (TextUtils.isEmpty(alipayAccount) && TextUtils.isEmpty(bankAccount)) {
             // Both fields are flagged because neither account was given.
             listener.setAlipayError();
             listener.setBankError();
@@ -89,7 +89,7 @@ public class ShareBiz implements IShareBiz {
             map.put("money", money);
             map.put("name", name);
             map.put("alipayAccount", alipayAccount);
-            map.put("bankAccount", nbankAccountame);
+            map.put("bankAccount", bankAccount);
             OkHttpManager.getUser(Url.CASH, map, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e) {

@@ -71,12 +71,12 @@ public class AountPresenter implements IAountPresenter {
     }
 
     @Override
-    public void toCash(String money, String name, String alipayAccount, String nbankAccountame) {
+    public void toCash(String money, String name, String alipayAccount, String bankAccount) {
         if (MyApplication.user.getId() == -1) {
             iView.showMessageS("请重新登录");
             return;
         }
-        iBiz.toCash(MyApplication.user.getId(), money, name, alipayAccount, nbankAccountame, new IShareBiz.ToCashListener() {
+        iBiz.toCash(MyApplication.user.getId(), money, name, alipayAccount, bankAccount, new IShareBiz.ToCashListener() {
             @Override
             public void setMoneyError() {
                 iView.setMoneyError();

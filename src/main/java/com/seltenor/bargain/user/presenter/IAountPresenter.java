@@ -7,5 +7,5 @@ public interface IAountPresenter {
      */
     void toAount(String money);
 
-    void toCash(String money,String name,String alipayAccount,String nbankAccountame);
+    void toCash(String money,String name,String alipayAccount,String bankAccount);
 }
