@@ -2,21 +2,21 @@ package com.seltenor.bargain.home.presenter;
 
 public interface IOtherUserPresenter {
 
-    void getUserInfo(int id);
+    void getUserInfo(int uid);
 
     /**
-     * The show, win and order queries share one paging shape: id, lastId, type and pageSize.
+     * The show, win and order queries share one paging shape: uid, pageIndex, pageSize and isRefresh.
      */
-    void getShowInfo(int id, int lastId, int type, int pageSize);
+    void getShowInfo(int uid, int pageIndex, int pageSize, int isRefresh);
 
-    void getWinInfo(int id, int lastId, int type, int pageSize);
+    void getWinInfo(int uid, int pageIndex, int pageSize, int isRefresh);
 
-    void getOrderInfo(int id, int lastId, int type, int pageSize);
+    void getOrderInfo(int uid, int pageIndex, int pageSize, int isRefresh);
 
     /**
      * 根据商品id ，获取全部的幸运码
      * @param uid
-     * @param gooodsId
+     * @param goodsId
      */
-    void getLuckyCode(int uid, int gooodsId);
+    void getLuckyCode(int uid, int goodsId);
 }

@@ -64,11 +64,11 @@ public class OtherUserPresenter implements IOtherUserPresenter {
 
     // isRefresh: 0 shows the load dialog, 2 appends the loaded page to the list
     @Override
-    public void getOrderInfo(final int id, final int state,final int page, final int isRefresh) {
+    public void getOrderInfo(final int uid, final int pageIndex,final int pageSize, final int isRefresh) {
         // isRefresh 0 shows and hides the load dialog, and any other value ends with
         // refreshComplete instead. Only 2 appends through loadOrderInfo; every other value,
         // including 0, replaces the list through setOrederInfo.
-        iBiz.getOrderInfo(id, state, page, new OnInternetListener() {
+        iBiz.getOrderInfo(uid, pageIndex, pageSize, new OnInternetListener() {
             @Override
             public void onShowDialog() {
                 if(isRefresh == 0){
@@ -118,10 +118,10 @@ public class OtherUserPresenter implements IOtherUserPresenter {
     }
 
     @Override
-    public void getWinInfo(int id, final int state, final int page, final int isRefresh) {
+    public void getWinInfo(int uid, final int pageIndex, final int pageSize, final int isRefresh) {
         // Same dialog and isRefresh rules as getOrderInfo: 2 appends through loadWinInfo, and any
         // other value replaces through setWinInfo.
-        iBiz.getWinInfo(id, state, page, new OnInternetListener() {
+        iBiz.getWinInfo(uid, pageIndex, pageSize, new OnInternetListener() {
             @Override
             public void onShowDialog() {
                 if(isRefresh == 0){
@@ -165,10 +165,10 @@ public class OtherUserPresenter implements IOtherUserPresenter {
     }
 
     @Override
-    public void getShowInfo(int id, final int state,final int page, final int isRefresh) {
+    public void getShowInfo(int uid, final int pageIndex,final int pageSize, final int isRefresh) {
         // Same dialog and isRefresh rules as getOrderInfo: 2 appends through loadShowInfo, and any
         // other value replaces through setShowInfo.
-        iBiz.getShowInfo(id, state, page, new OnInternetListener() {
+        iBiz.getShowInfo(uid, pageIndex, pageSize, new OnInternetListener() {
             @Override
             public void onShowDialog() {
                 if(isRefresh == 0){
@@ -212,9 +212,9 @@ public class OtherUserPresenter implements IOtherUserPresenter {
     }
 
     @Override
-    public void getLuckyCode(int uid, int id) {
+    public void getLuckyCode(int uid, int goodsId) {
         // Always shows the load dialog; this request has no refresh mode.
-        iBiz.getLuckyCode(uid, id, new OnInternetListener() {
+        iBiz.getLuckyCode(uid, goodsId, new OnInternetListener() {
             @Override
             public void onShowDialog() {
                 iView.showLoadDialog();
