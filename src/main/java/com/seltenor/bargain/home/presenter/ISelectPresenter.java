@@ -2,12 +2,12 @@ package com.seltenor.bargain.home.presenter;
 
 public interface ISelectPresenter {
 
-    void getSelectData(int cateId, int lastId, int type, int pageSize);
+    void getSelectData(int cateId, int pageIndex, int pageSize, int isRefresh);
 
     /**
-     * This takes a list position, while IDetailPresenter.addToCart takes a goods id.
+     * Like IDetailPresenter.addToCart, this takes a goods id.
      */
-    void addToCart(int position);
+    void addToCart(int goodsId);
 
     void searchGoods(String keyword);
 }

@@ -33,11 +33,11 @@ public class SelectPresenter implements ISelectPresenter {
     }
 
     @Override
-    public void getSelectData(int typeId, int start, int size, final int isRefresh) {
+    public void getSelectData(int cateId, int pageIndex, int pageSize, final int isRefresh) {
         // isRefresh 0 shows and hides the load dialog, and any other value ends with
         // refreshComplete. Only 2 appends through loadData; every other value replaces the list
         // through setSelectData.
-        iBiz.getCateData(typeId, start, size, new OnInternetListener() {
+        iBiz.getCateData(cateId, pageIndex, pageSize, new OnInternetListener() {
             @Override
             public void onShowDialog() {
                 if(isRefresh == 0){
