@@ -13,7 +13,7 @@ public interface IDetailPresenter {
     /**
      * 添加商品到购物车
      */
-    void addToCart(int goodsId,boolean b);
+    void addToCart(int goodsId,boolean toPay);
 
     /**
      * 获取购买记录
