@@ -2,7 +2,7 @@ package com.seltenor.bargain.home.presenter;
 
 public interface IShopDetailPresenter {
     /**
-     * The uid is a String here, while the other presenters pass user ids as int.
+     * The shopId is a String here, while the other presenters pass ids as int.
      */
-    void getShopDetail(String uid);
+    void getShopDetail(String shopId);
 }

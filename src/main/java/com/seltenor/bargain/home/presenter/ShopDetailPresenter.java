@@ -30,8 +30,8 @@ public class ShopDetailPresenter implements IShopDetailPresenter {
     }
 
     @Override
-    public void getShopDetail(String id) {
-        iBiz.getShopDetail(id, new OnInternetListener() {
+    public void getShopDetail(String shopId) {
+        iBiz.getShopDetail(shopId, new OnInternetListener() {
             @Override
             public void onShowDialog() {
                 iView.showLoadDialog();
