@@ -53,7 +53,7 @@ import java.util.List;
 public class DetailActivity extends BaseActivity implements IDetailView,View.OnClickListener{
 
     /**
-     * Only recyDetail, ivJoin and ivCart are bound here. The other views live in the list header
+     * Only recyDetail, tvJoin and ivCart are bound here. The other views live in the list header
      * and are looked up by initView.
      */
     @Bind(R.id.recy_detail)
@@ -68,7 +68,7 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
     LinearLayout llayOldshow;
     TextView tvWincode;
     @Bind(R.id.tv_join)
-    TextView ivJoin;
+    TextView tvJoin;
     @BindString(R.string.detail)
     String title;
     private int showLatest;
@@ -163,7 +163,7 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
 
         llayShopDetail.setOnClickListener(this);
         llayDetail.setOnClickListener(this);
-        ivJoin.setOnClickListener(this);
+        tvJoin.setOnClickListener(this);
         ivCart.setOnClickListener(this);
         llayOldpublish.setOnClickListener(this);
         llayOldshow.setOnClickListener(this);
@@ -180,7 +180,7 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
         // addHeaderView does the attaching.
         View header=LayoutInflater.from(this).inflate(R.layout.detail_head,(ViewGroup)findViewById(android.R.id.content),false);
         recyDetail.addHeaderView(header);
-        // Also sets click listeners on ivJoin and ivCart, so those bound fields must already be
+        // Also sets click listeners on tvJoin and ivCart, so those bound fields must already be
         // filled.
         initView(header);
 
