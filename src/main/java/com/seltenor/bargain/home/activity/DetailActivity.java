@@ -89,7 +89,7 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
 
     private LinearLayoutManager manager;
     private DetailAdapter adapter;
-    private int pageInex=1;
+    private int pageIndex=1;
     private int pageSize=10;
     private boolean singleBanner=false;
 
@@ -194,19 +194,19 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
             @Override
             public void onRefresh() {
                 //加载最新数据
-                pageInex=1;
+                pageIndex=1;
                 // Refresh goes back to page 1 and reloads both the records and the details. The
                 // last argument is 1 here and 2 when loading more.
-                presenter.getBuyRecord(new_goodsId,pageInex,pageSize,1);
+                presenter.getBuyRecord(new_goodsId,pageIndex,pageSize,1);
                 presenter.getGoodsDetail(goodsId,showLatest,1);
             }
 
             @Override
             public void onLoadMore() {
                 //加载更多数据
-                pageInex++;
+                pageIndex++;
                 // The page is raised before the request, so the first load more asks for page 2.
-                presenter.getBuyRecord(new_goodsId,pageInex,pageSize,2);
+                presenter.getBuyRecord(new_goodsId,pageIndex,pageSize,2);
             }
         });
 
@@ -327,8 +327,8 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
         goods=data;
         new_goodsId= data.getId();
         presenter.getGoNumber(new_goodsId);//刷新参加次数
-        pageInex=1;
-        presenter.getBuyRecord(new_goodsId,pageInex,pageSize,1);//刷新购买记录
+        pageIndex=1;
+        presenter.getBuyRecord(new_goodsId,pageIndex,pageSize,1);//刷新购买记录
         // The bar's maximum is the total needed and its value the count joined, e.g. 40 of 100
         // fills 40%.
         progress.setMax(data.getZongrenshu());
