@@ -55,8 +55,8 @@ public class OtherUserPresenter implements IOtherUserPresenter {
 
             // On success the body is only logged; no view method receives the user data.
             @Override
-            public void onInternetSuccess(String result) {
-                Log.d(TAG,result);
+            public void onInternetSuccess(String response) {
+                Log.d(TAG,response);
             }
         });
 
@@ -92,24 +92,24 @@ public class OtherUserPresenter implements IOtherUserPresenter {
             }
 
             @Override
-            public void onInternetSuccess(String result) {
+            public void onInternetSuccess(String response) {
                 // Parsing continues only when Result.hasData returns true; otherwise the body is
                 // dropped and the view is not told.
-                if(!Result.hasData(result)){
+                if(!Result.hasData(response)){
                     return;
                 }
 
                 // The anonymous TypeToken subclass keeps the full generic type at runtime, so Gson
                 // builds OrderBean elements rather than untyped maps.
                 Type type = new TypeToken<Result<List<OrderBean>>>(){}.getType();
-                Result<List<OrderBean>> result1 = new Gson().fromJson(result, type);
+                Result<List<OrderBean>> result = new Gson().fromJson(response, type);
                 // Data reaches the view only when getStatusOne is true; any other status is
                 // ignored without a message.
-                if(result1.getStatusOne()) {
+                if(result.getStatusOne()) {
                     if(isRefresh == 2){
-                        iView.loadOrderInfo(result1.getData());
+                        iView.loadOrderInfo(result.getData());
                     }else{
-                        iView.setOrederInfo(result1.getData());
+                        iView.setOrederInfo(result.getData());
                     }
                 }
             }
@@ -145,18 +145,18 @@ public class OtherUserPresenter implements IOtherUserPresenter {
             }
 
             @Override
-            public void onInternetSuccess(String result) {
-                if(!Result.hasData(result)){
+            public void onInternetSuccess(String response) {
+                if(!Result.hasData(response)){
                     return;
                 }
 
                 Type type = new TypeToken<Result<List<WinBean>>>(){}.getType();
-                Result<List<WinBean>> result1 = new Gson().fromJson(result, type);
-                if(result1.getStatusOne()) {
+                Result<List<WinBean>> result = new Gson().fromJson(response, type);
+                if(result.getStatusOne()) {
                     if(isRefresh == 2){
-                        iView.loadWinInfo(result1.getData());
+                        iView.loadWinInfo(result.getData());
                     }else{
-                        iView.setWinInfo(result1.getData());
+                        iView.setWinInfo(result.getData());
                     }
                 }
             }
@@ -192,18 +192,18 @@ public class OtherUserPresenter implements IOtherUserPresenter {
             }
 
             @Override
-            public void onInternetSuccess(String result) {
-                if(!Result.hasData(result)){
+            public void onInternetSuccess(String response) {
+                if(!Result.hasData(response)){
                     return;
                 }
 
                 Type type = new TypeToken<Result<List<MyShowBean>>>(){}.getType();
-                Result<List<MyShowBean>> result1 = new Gson().fromJson(result, type);
-                if(result1.getStatusOne()) {
+                Result<List<MyShowBean>> result = new Gson().fromJson(response, type);
+                if(result.getStatusOne()) {
                     if(isRefresh == 2){
-                        iView.loadShowInfo(result1.getData());
+                        iView.loadShowInfo(result.getData());
                     }else{
-                        iView.setShowInfo(result1.getData());
+                        iView.setShowInfo(result.getData());
                     }
                 }
             }
@@ -232,13 +232,13 @@ public class OtherUserPresenter implements IOtherUserPresenter {
             }
 
             @Override
-            public void onInternetSuccess(String result) {
-                Log.d(TAG,result);
+            public void onInternetSuccess(String response) {
+                Log.d(TAG,response);
                 // Unlike the list requests, no Result.hasData check runs before parsing.
-                Result<CodeBean> result1 = Result.fromJson(result,CodeBean.class);
+                Result<CodeBean> result = Result.fromJson(response,CodeBean.class);
 
-                if(result1.getStatusOne()){
-                    iView.setLuckyCode(result1.getData());
+                if(result.getStatusOne()){
+                    iView.setLuckyCode(result.getData());
                 }
             }
         });

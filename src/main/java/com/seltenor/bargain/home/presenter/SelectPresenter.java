@@ -61,21 +61,21 @@ public class SelectPresenter implements ISelectPresenter {
             }
 
             @Override
-            public void onInternetSuccess(String result) {
+            public void onInternetSuccess(String response) {
                 //解析 Result
-                if(!Result.hasData(result)){
+                if(!Result.hasData(response)){
                     // Stops here unless Result.hasData returned true, and nothing is shown to the
                     // user.
                     return;
                 }
 
                 Type type = new TypeToken<Result<List<GoodsBean>>>() {}.getType();
-                Result<List<GoodsBean>> result2 = new Gson().fromJson(result, type);
-                if (result2.getStatusOne()) {
+                Result<List<GoodsBean>> result = new Gson().fromJson(response, type);
+                if (result.getStatusOne()) {
                     if(isRefresh != 2) {
-                        iView.setSelectData(result2.getData());
+                        iView.setSelectData(result.getData());
                     }else{
-                        iView.loadData(result2.getData());
+                        iView.loadData(result.getData());
                     }
                 }
             }
@@ -107,18 +107,18 @@ public class SelectPresenter implements ISelectPresenter {
                 }
 
                 @Override
-                public void onInternetSuccess(String result) {
-                    Log.d(TAG,result);
+                public void onInternetSuccess(String response) {
+                    Log.d(TAG,response);
                     // Parsed as a raw Result because only the status and message are read. Gson
                     // yields null for an empty body, hence the null check.
-                    Result result1 = new Gson().fromJson(result,Result.class);
-                    if(result1 != null){
-                        if(result1.getStatusOne()){
+                    Result result = new Gson().fromJson(response,Result.class);
+                    if(result != null){
+                        if(result.getStatusOne()){
                             iView.showMessageS("添加购物车成功");
                             iView.addCartSuccess();
                         }else{
                             // On a failed status the server's own message is shown.
-                            iView.showMessageS(result1.getMessage());
+                            iView.showMessageS(result.getMessage());
                         }
                     }
                 }
@@ -146,16 +146,16 @@ public class SelectPresenter implements ISelectPresenter {
             }
 
             @Override
-            public void onInternetSuccess(String result) {
+            public void onInternetSuccess(String response) {
                 // Here the true branch of Result.hasData is the one that parses, and the other
                 // branch reports that no matching goods were found. Search results always replace
                 // the list and never append.
-                if (Result.hasData(result)) {
+                if (Result.hasData(response)) {
                     Type type = new TypeToken<Result<List<GoodsBean>>>() {}.getType();
-                    Result<List<GoodsBean>> result1 = new Gson().fromJson(result,type);
+                    Result<List<GoodsBean>> result = new Gson().fromJson(response,type);
 
-                    if(result1.getStatusOne()){
-                        iView.setSelectData(result1.getData());
+                    if(result.getStatusOne()){
+                        iView.setSelectData(result.getData());
                     }
                 }else{
                     iView.showMessageS("抱歉，没有找到符合条件的商品");

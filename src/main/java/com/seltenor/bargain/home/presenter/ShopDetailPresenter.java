@@ -49,18 +49,18 @@ public class ShopDetailPresenter implements IShopDetailPresenter {
             }
 
             @Override
-            public void onInternetSuccess(String result) {
-                Log.d(TAG,result);
+            public void onInternetSuccess(String response) {
+                Log.d(TAG,response);
                 // No Result.hasData check runs before parsing here, unlike the list presenters.
                 // The TypeToken keeps ShopDetailBean as the data type at runtime.
                 Type type = new TypeToken<Result<ShopDetailBean>>(){}.getType();
 
-                Result<ShopDetailBean> result1 = new Gson().fromJson(result, type);
+                Result<ShopDetailBean> result = new Gson().fromJson(response, type);
 
                 // Data reaches the view only when getStatusOne is true; an empty body, which Gson
                 // parses to null, and other statuses show nothing.
-                if(result1 != null && result1.getStatusOne()){
-                    iView.setData(result1.getData());
+                if(result != null && result.getStatusOne()){
+                    iView.setData(result.getData());
                 }
             }
         });
