@@ -228,21 +228,21 @@ public class PayActivity extends BaseActivity implements IPayView {
         if (requestCode == ADDRANDOM) {
             if (resultCode == 1) {
                 // Expects a numeric "random" extra. A missing extra or non-digit text throws here.
-                int mulitiple = Integer.parseInt(data.getStringExtra("random"));
+                int random = Integer.parseInt(data.getStringExtra("random"));
                 //先筛选出需要机选的商品，然后再请求网络
-                List<CartBean> dumList = new ArrayList<>();
+                List<CartBean> inputList = new ArrayList<>();
                 List<CartBean> list = adapter.getData();
                 for (CartBean bean : list) {
                     if (bean.getIs_input() == 1) {
-                        dumList.add(bean);
+                        inputList.add(bean);
                     }
                 }
-                int size = dumList.size();
+                int size = inputList.size();
                 if (size > 0) {
                     for (int i = 0; i < size; i++) {
                         // Each call carries its index and the total, e.g. indices 0 to 2 with size
                         // 3.
-                        presenter.addRandom(dumList.get(i).getGoods_id(), mulitiple,i,size);
+                        presenter.addRandom(inputList.get(i).getGoods_id(), random,i,size);
                     }
                 }
             } else if (resultCode == 2) {
