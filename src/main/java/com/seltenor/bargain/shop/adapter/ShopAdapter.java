@@ -143,11 +143,10 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                             // int, including values beyond the int range.
                             int num = Integer.parseInt(s.toString());
                             if (num > max) {
-                                String s1 = String.valueOf(max);
                                 data.get(position).setBuy_num(max);
                                 // This setText re-enters onTextChanged, which stores the same max
                                 // again before focus is cleared.
-                                et.setText(s1);
+                                et.setText(String.valueOf(max));
                                 et.setSelected(false);
                                 et.clearFocus();
                             } else {
