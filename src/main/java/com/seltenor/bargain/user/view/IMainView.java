@@ -22,7 +22,7 @@ public interface IMainView {
     /**
      * 版本升级
      */
-    void update(UpdateBean bena);
+    void update(UpdateBean bean);
 
     /**
      * 启动后检查更新
