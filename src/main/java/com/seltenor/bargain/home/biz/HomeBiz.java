@@ -127,7 +127,7 @@ public class HomeBiz implements IHomeBiz {
      * No dialog is shown or hidden for this request, and it never touches count.
      */
     @Override
-    public void getTodyRedBag(final OnInternetListener listener) {
+    public void getTodayRedBag(final OnInternetListener listener) {
         Map<String , String> map = new HashMap<>();
         OkHttpManager.post(Url.TODAYREDBAG, map, new StringCallback() {
             @Override

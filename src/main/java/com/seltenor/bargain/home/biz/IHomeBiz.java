@@ -13,5 +13,5 @@ public interface IHomeBiz {
 
     void getWinnerList(int dialog,OnInternetListener listener);
 
-    void getTodyRedBag( OnInternetListener listener);
+    void getTodayRedBag( OnInternetListener listener);
 }

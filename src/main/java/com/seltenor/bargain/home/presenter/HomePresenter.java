@@ -187,7 +187,7 @@ public class HomePresenter implements IHomePresenter {
 	@Override
 	public void getTodayRedBag() {
 		// The red bag balance is fetched without any dialog. A failure is only logged.
-		iBiz.getTodyRedBag(new OnInternetListener() {
+		iBiz.getTodayRedBag(new OnInternetListener() {
 			@Override
 			public void onShowDialog() {
 
