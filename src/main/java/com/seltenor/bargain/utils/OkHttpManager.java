@@ -123,11 +123,11 @@ public class OkHttpManager {
      * 上传商品图片
      *
      * @param url
-     * @param file
+     * @param paths
      * @param maps
      * @param callback
      */
-    public static void postFileShow(String url, List<String> file, Map<String, String> maps, Callback callback) {
+    public static void postFileShow(String url, List<String> paths, Map<String, String> maps, Callback callback) {
         // maps must not be null here, because there is no null check as in post().
         maps.put("token", MyApplication.user.getToken());
         long timestamp = System.currentTimeMillis() / 1000;
@@ -138,9 +138,9 @@ public class OkHttpManager {
         PostFormBuilder builder = OkHttpUtils.post();
         // Each path becomes part image0, image1, ... in list order. An empty list sends only the
         // signed params.
-        for (int i = 0; i < file.size(); i++) {
-            File files = new File(file.get(i));
-            builder.addFile("image" + i, "image" + i + ".jpg", files);
+        for (int i = 0; i < paths.size(); i++) {
+            File file = new File(paths.get(i));
+            builder.addFile("image" + i, "image" + i + ".jpg", file);
         }
         builder.url(url).params(maps).build().execute(callback);
     }
