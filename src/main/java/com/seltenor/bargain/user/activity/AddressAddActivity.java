@@ -256,7 +256,7 @@ public class AddressAddActivity extends BaseActivity implements IAddressAddView 
         String area = etArea.getText().toString();
         String detail = etDetailaddress.getText().toString();
         // Add mode sends id -1, and edit mode sends the existing id.
-        boolean isAdd = address == null ? true : false;
+        boolean isAdd = address == null;
         int addressId = address == null ? -1 : address.getId();
         // The raw texts go unvalidated here; the error setters above show what the presenter
         // rejects.
