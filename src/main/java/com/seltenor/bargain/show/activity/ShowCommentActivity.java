@@ -83,7 +83,7 @@ public class ShowCommentActivity extends BaseActivity implements IShowCommentVie
 
     @OnClick(R.id.tv_send)
     public void onClick() {
-        presenter.commment(sdId,etContent.getText().toString().trim());
+        presenter.comment(sdId,etContent.getText().toString().trim());
     }
 
     @Override

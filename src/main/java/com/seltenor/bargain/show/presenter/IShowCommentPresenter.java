@@ -1,7 +1,7 @@
 package com.seltenor.bargain.show.presenter;
 
 public interface IShowCommentPresenter {
-	void commment(int sdId,String content);
+	void comment(int sdId,String content);
 
 	/**
 	 * isRefresh selects the mode. 0 shows the loading dialog, 2 appends the next page, and any

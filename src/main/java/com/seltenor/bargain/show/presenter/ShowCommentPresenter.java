@@ -34,7 +34,7 @@ public class ShowCommentPresenter implements IShowCommentPresenter {
     }
 
     @Override
-    public void commment(int sdId, String content) {
+    public void comment(int sdId, String content) {
         // An id of -1 marks a signed-out user. The request is skipped and only a message is shown.
         if (MyApplication.user.getId() == -1)
         {
