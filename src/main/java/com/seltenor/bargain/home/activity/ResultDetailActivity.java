@@ -44,8 +44,8 @@ public class ResultDetailActivity extends BaseActivity implements IResultDetailV
     RecyclerView recyRecord;
     @Bind(R.id.tv_win_code)
     TextView tvWinCode;
-    private RecyclerView.LayoutManager manager1;
-    private RecyclerView.LayoutManager manager2;
+    private RecyclerView.LayoutManager randManager;
+    private RecyclerView.LayoutManager recordManager;
     private RandAdapter randAdapter;
     private RecordAdapter recordAdapter;
     private int goodsId;
@@ -63,12 +63,12 @@ public class ResultDetailActivity extends BaseActivity implements IResultDetailV
         // already attached to another RecyclerView.
         randAdapter = new RandAdapter(this);
         recordAdapter = new RecordAdapter(this);
-        manager1 = new FullyGridLayoutManager(this,1);
-        manager2 = new FullyGridLayoutManager(this,1);
+        randManager = new FullyGridLayoutManager(this,1);
+        recordManager = new FullyGridLayoutManager(this,1);
         recyRand.setAdapter(randAdapter);
         recyRecord.setAdapter(recordAdapter);
-        recyRand.setLayoutManager(manager1);
-        recyRecord.setLayoutManager(manager2);
+        recyRand.setLayoutManager(randManager);
+        recyRecord.setLayoutManager(recordManager);
         // With no "goodsId" extra the default -1 skips the request, and the screen keeps its empty
         // layout.
         goodsId = getIntent().getIntExtra("goodsId", -1);
