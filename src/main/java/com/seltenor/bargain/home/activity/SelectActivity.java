@@ -156,8 +156,8 @@ public class SelectActivity extends BaseActivity implements OnItemClickListener,
     @Override
     public void onClick(View v) {
         if(v.getId() == R.id.iv_right){
-            // Returns result code 1 to the caller instead of opening the cart from here.
-            setResult(1);
+            // Returns SHOP to the caller instead of opening the cart from here.
+            setResult(SHOP);
             finish();
         }
     }
