@@ -206,7 +206,7 @@ public class PayActivity extends BaseActivity implements IPayView {
                         for (CartBean bean : adapter.getData()) {
                             if (bean.getIs_input() == 1) {
                                 //跳入机选
-                                toActivity(RandomAlertDialog.class, 1);
+                                toActivity(RandomAlertDialog.class, ADDRANDOM);
                                 return;
                             }
                         }
