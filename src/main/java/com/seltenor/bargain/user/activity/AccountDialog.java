@@ -134,14 +134,14 @@ public class AccountDialog extends Activity implements IAountView {
 
     @Override
     public void toCashSuccess() {
-        setResult(2);
+        setResult(ShareActivity.SUCCESS);
         this.finish();
     }
 
     @Override
     public void toAccountSuccess() {
         showMessageS("转入余额成功！");
-        setResult(2);
+        setResult(ShareActivity.SUCCESS);
         this.finish();
     }
 
