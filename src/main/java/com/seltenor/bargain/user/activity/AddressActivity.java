@@ -90,18 +90,18 @@ public class AddressActivity extends BaseActivity implements OnItemClickListener
             default:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("address", adapter.getAddressList().get(position));
-                // Request code 2 equals UPDATE_ADDRESS, so a successful edit reloads the list in
+                // With UPDATE_ADDRESS as request code, a successful edit reloads the list in
                 // onActivityResult.
-                toActivity(AddressAddActivity.class, bundle, 2);
+                toActivity(AddressAddActivity.class, bundle, UPDATE_ADDRESS);
                 break;
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 1 is AddressAddActivity.SUCCESS. A cancelled screen or any other result
+        // Only AddressAddActivity.SUCCESS reloads. A cancelled screen or any other result
         // leaves the list untouched.
-        if ((requestCode == ADD_ADDRESS || requestCode == UPDATE_ADDRESS) && resultCode == 1) {
+        if ((requestCode == ADD_ADDRESS || requestCode == UPDATE_ADDRESS) && resultCode == AddressAddActivity.SUCCESS) {
             presenter.getAddress();
         }
         super.onActivityResult(requestCode, resultCode, data);
