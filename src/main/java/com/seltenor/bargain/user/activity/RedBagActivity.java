@@ -202,14 +202,14 @@ public class RedBagActivity extends BaseActivity implements IRedBagView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1 from the pre-grab dialog triggers the grab. Result code 2 from the result
-        // dialog reloads the balance and the list. Any other code does nothing.
+        // GRABREDBAG from the pre-grab dialog triggers the grab. GETMONEY from the result dialog
+        // reloads the balance and the list. Any other code does nothing.
         if (requestCode == GRAB_BEFORE) {
-            if (resultCode == 1) {
+            if (resultCode == RedBagDialog.GRABREDBAG) {
                 presenter.garbRedBag();
             }
         } else if (requestCode == GRAB_FINISH) {
-            if (resultCode == 2) {
+            if (resultCode == RedBagDialog.GETMONEY) {
                 // Reloads from page 1 with mode 0, the same mode as the first load, which replaces
                 // the list.
                 presenter.getRedBagBalance();
