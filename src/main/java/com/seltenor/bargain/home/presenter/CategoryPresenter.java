@@ -3,6 +3,7 @@ package com.seltenor.bargain.home.presenter;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.seltenor.bargain.home.activity.CategoryActivity;
 import com.seltenor.bargain.home.activity.SelectActivity;
 import com.seltenor.bargain.home.biz.CategoryBiz;
 import com.seltenor.bdl.home.biz.ICategoryBiz;
@@ -31,7 +32,7 @@ public class CategoryPresenter implements ICategoryPresenter, ICategoryBiz.OnFin
 		// Category ids are one-based. Position 0 sends cateId 1 and position 4 sends cateId 5,
 		// next to the name at the same index.
 		bundle.putInt("cateId",position+1);
-		iView.toActivity(SelectActivity.class,bundle,1);
+		iView.toActivity(SelectActivity.class,bundle,CategoryActivity.SELECT);
 	}
 
 	@Override
