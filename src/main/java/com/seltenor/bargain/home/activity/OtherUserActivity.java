@@ -247,7 +247,7 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
     }
 
     @Override
-    public void setOrederInfo(List<OrderBean> data) {
+    public void setOrderInfo(List<OrderBean> data) {
         ordersAdapter.setData(data);
     }
 

@@ -67,7 +67,7 @@ public class OtherUserPresenter implements IOtherUserPresenter {
     public void getOrderInfo(final int uid, final int pageIndex,final int pageSize, final int isRefresh) {
         // isRefresh 0 shows and hides the load dialog, and any other value ends with
         // refreshComplete instead. Only 2 appends through loadOrderInfo; every other value,
-        // including 0, replaces the list through setOrederInfo.
+        // including 0, replaces the list through setOrderInfo.
         iBiz.getOrderInfo(uid, pageIndex, pageSize, new OnInternetListener() {
             @Override
             public void onShowDialog() {
@@ -109,7 +109,7 @@ public class OtherUserPresenter implements IOtherUserPresenter {
                     if(isRefresh == 2){
                         iView.loadOrderInfo(result.getData());
                     }else{
-                        iView.setOrederInfo(result.getData());
+                        iView.setOrderInfo(result.getData());
                     }
                 }
             }

@@ -17,7 +17,7 @@ public interface IOtherUserView extends BaseView {
 
     void loadShowInfo(List<MyShowBean> data);
 
-    void setOrederInfo(List<OrderBean> data);
+    void setOrderInfo(List<OrderBean> data);
 
     /**
      * 加载更多
