@@ -3,7 +3,7 @@ package com.seltenor.bargain.home.biz;
 import com.seltenor.bdl.listener.OnInternetListener;
 
 public interface IMainBiz {
-    void garbRedBag(int uid, OnInternetListener listener);
+    void grabRedBag(int uid, OnInternetListener listener);
 
     void getRedBagTime(OnInternetListener listener);
 

@@ -17,11 +17,11 @@ import okhttp3.Call;
 public class MainBiz implements IMainBiz {
 
     @Override
-    public void garbRedBag(int uid, final OnInternetListener listener) {
+    public void grabRedBag(int uid, final OnInternetListener listener) {
         listener.onShowDialog();
         Map<String, String> map = new HashMap<>();
         map.put("uid", String.valueOf(uid));
-        // garbRedBag and isCanGrab carry the uid and go through postUser. The remaining calls use
+        // grabRedBag and isCanGrab carry the uid and go through postUser. The remaining calls use
         // plain post.
         OkHttpManager.postUser(Url.GRABREDBAG, map, new StringCallback() {
             @Override

@@ -10,7 +10,7 @@ public interface IMainPresenter {
     /**
      * 获取抢红包
      */
-    void garbRedBag();
+    void grabRedBag();
 
     /**
      * 检测红包活动状态

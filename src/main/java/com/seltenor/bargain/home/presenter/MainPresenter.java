@@ -60,14 +60,14 @@ public class MainPresenter implements IMainPresenter {
     }
 
     @Override
-    public void garbRedBag() {
+    public void grabRedBag() {
         int uid = MyApplication.user.getId();
         // Without a login no grab request is sent. The attempt is only logged, and the view is not
         // told.
         if(uid == -1){
             Log.e(TAG,"uid为空");
         }else{
-            iBiz.garbRedBag(uid, new OnInternetListener() {
+            iBiz.grabRedBag(uid, new OnInternetListener() {
                 @Override
                 public void onShowDialog() {
 

@@ -206,7 +206,7 @@ public class RedBagActivity extends BaseActivity implements IRedBagView {
         // reloads the balance and the list. Any other code does nothing.
         if (requestCode == GRAB_BEFORE) {
             if (resultCode == RedBagDialog.GRABREDBAG) {
-                presenter.garbRedBag();
+                presenter.grabRedBag();
             }
         } else if (requestCode == GRAB_FINISH) {
             if (resultCode == RedBagDialog.GETMONEY) {

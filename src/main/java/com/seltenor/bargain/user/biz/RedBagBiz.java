@@ -55,7 +55,7 @@ public class RedBagBiz implements IRedBagBiz {
     }
 
     @Override
-    public void garbRedBag(int uid, final OnInternetListener listener) {
+    public void grabRedBag(int uid, final OnInternetListener listener) {
         // The dialog is hidden in both callbacks before the result is reported.
         listener.onShowDialog();
 

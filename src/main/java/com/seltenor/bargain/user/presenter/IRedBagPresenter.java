@@ -18,7 +18,7 @@ public interface IRedBagPresenter {
     /**
      * 抢一次红包
      */
-    void garbRedBag();
+    void grabRedBag();
 
     /**
      * 获取红包的记录

@@ -106,12 +106,12 @@ public class RedBagPresenter implements IRedBagPresenter {
     }
 
     @Override
-    public void garbRedBag() {
+    public void grabRedBag() {
         if (MyApplication.user.getId() == -1) {
             Log.e(TAG, "uid为空");
             return;
         }
-        iBiz.garbRedBag(MyApplication.user.getId(), new OnInternetListener() {
+        iBiz.grabRedBag(MyApplication.user.getId(), new OnInternetListener() {
             // Unlike the other single calls, grabbing shows the load dialog.
             @Override
             public void onShowDialog() {
