@@ -86,7 +86,7 @@ public class AccountDialog extends Activity implements IAountView {
             // All four texts go to the presenter as typed; no checks are made here.
             presenter.toCash(etMoney.getText().toString(), etName.getText().toString(), etAlipay.getText().toString(), etBank.getText().toString());
         } else {
-            presenter.toAount(etMoney.getText().toString());
+            presenter.toAccount(etMoney.getText().toString());
         }
     }
 

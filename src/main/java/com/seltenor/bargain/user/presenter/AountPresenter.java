@@ -26,7 +26,7 @@ public class AountPresenter implements IAountPresenter {
     }
 
     @Override
-    public void toAount(String money) {
+    public void toAccount(String money) {
         if (MyApplication.user.getId() == -1) {
             iView.showMessageS("请重新登录");
             return;
