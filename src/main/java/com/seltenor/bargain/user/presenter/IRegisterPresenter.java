@@ -5,7 +5,7 @@ package com.seltenor.bargain.user.presenter;
  */
 public interface IRegisterPresenter {
 
-    void check(String phone);
+    void check(String mobile);
 
     /**
      * 有邀请码的时候，检查是否是正确的邀请码
