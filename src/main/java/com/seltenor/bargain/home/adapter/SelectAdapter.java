@@ -71,8 +71,7 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ViewHolder
         GoodsBean goods = data.get(position);
         glideManager.loadImageByUrl(Url.BASE_HEAD_URL + goods.getThumb(), holder.iv_goods);
         // For example, qishu 12 and title "Phone" show as "（12期）Phone".
-        String title = "（" + goods.getQishu() + "期）" + goods.getTitle();
-        holder.tv_title.setText(title);
+        holder.tv_title.setText("（" + goods.getQishu() + "期）" + goods.getTitle());
         // Adding "" makes a String, so setText does not treat the int as a resource id.
         holder.tv_all.setText(goods.getZongrenshu() + "");
         holder.tv_already.setText(goods.getCanyurenshu() + "");
