@@ -57,7 +57,7 @@ public class ShowFragment extends BaseFragment implements IShowView, OnItemClick
         adapter = new ShowAdapter(getActivity());
         setAdapterListener();
         recyShow.setLayoutManager(manager);
-        recyShow.addItemDecoration(new DividerItemDecoration(getActivity(),1));
+        recyShow.addItemDecoration(new DividerItemDecoration(getActivity(),LinearLayoutManager.VERTICAL));
         recyShow.setAdapter(adapter);
 
         presenter=new ShowPresenter(this);

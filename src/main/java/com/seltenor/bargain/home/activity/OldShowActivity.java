@@ -58,7 +58,7 @@ public class OldShowActivity extends BaseActivity implements IOldShowView,OnItem
         // big-image screen.
         setAdapterListener();
         recyOldshow.setLayoutManager(manager);
-        recyOldshow.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyOldshow.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyOldshow.setAdapter(adapter);
         recyOldshow.setLoadingMoreProgressStyle(25);
         recyOldshow.setRefreshProgressStyle(25);
