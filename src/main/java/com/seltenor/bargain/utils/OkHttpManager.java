@@ -123,11 +123,11 @@ public class OkHttpManager {
      * 上传商品图片
      *
      * @param url
-     * @param paths
+     * @param imagePaths
      * @param maps
      * @param callback
      */
-    public static void postFileShow(String url, List<String> paths, Map<String, String> maps, Callback callback) {
+    public static void postFileShow(String url, List<String> imagePaths, Map<String, String> maps, Callback callback) {
         // maps must not be null here, because there is no null check as in post().
         maps.put("token", MyApplication.user.getToken());
         long timestamp = System.currentTimeMillis() / 1000;
@@ -138,8 +138,8 @@ public class OkHttpManager {
         PostFormBuilder builder = OkHttpUtils.post();
         // Each path becomes part image0, image1, ... in list order. An empty list sends only the
         // signed params.
-        for (int i = 0; i < paths.size(); i++) {
-            File file = new File(paths.get(i));
+        for (int i = 0; i < imagePaths.size(); i++) {
+            File file = new File(imagePaths.get(i));
             builder.addFile("image" + i, "image" + i + ".jpg", file);
         }
         builder.url(url).params(maps).build().execute(callback);
