@@ -68,8 +68,7 @@ public class OldShowAdapter extends RecyclerView.Adapter<OldShowAdapter.ViewHold
         View view = inflater.inflate(R.layout.item_show, parent, false);
         // The listener is handed to each holder once, at creation. Holders created before
         // setmListener is called keep a null listener for head and like clicks.
-        ViewHolder holder = new ViewHolder(view, mListener);
-        return holder;
+        return new ViewHolder(view, mListener);
     }
 
     @Override

@@ -79,8 +79,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_shop, parent, false);
-        ViewHolder holder = new ViewHolder(view, mListener);
-        return holder;
+        return new ViewHolder(view, mListener);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class LuckyNumberAdapter
 	public LuckyNumberAdapter.ViewHolder onCreateViewHolder(
 			ViewGroup parent, int viewType) {
 		View view = inflater.inflate(R.layout.item_lucky, parent, false);
-		LuckyNumberAdapter.ViewHolder holder = new LuckyNumberAdapter.ViewHolder(view);
-		return holder;
+		return new LuckyNumberAdapter.ViewHolder(view);
 	}
 
 	@Override

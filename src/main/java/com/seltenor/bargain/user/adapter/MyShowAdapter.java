@@ -93,8 +93,7 @@ public class MyShowAdapter
 		View view = inflater.inflate(R.layout.item_myshow, parent, false);
 		// The holder keeps mListener as it is when the holder is created, so setmListener must be
 		// called before rows are built. onItemClickListener, by contrast, is read at click time.
-		MyShowAdapter.ViewHolder holder = new MyShowAdapter.ViewHolder(view, mListener);
-		return holder;
+		return new MyShowAdapter.ViewHolder(view, mListener);
 	}
 
 	@Override

@@ -72,8 +72,7 @@ public class OrdersAdapter
 		View view = inflater.inflate(R.layout.item_orders, parent, false);
 		// Holders keep the listener that exists when they are created. setOnItemClickListener must
 		// therefore come before rows are built, or taps on tv_lucky and tv_onemore report nothing.
-		ViewHolder holder = new ViewHolder(view, onItemClickListener);
-		return holder;
+		return new ViewHolder(view, onItemClickListener);
 	}
 
 	@Override

@@ -75,8 +75,7 @@ public class WinAdapter extends RecyclerView.Adapter<WinAdapter.ViewHolder> {
     @Override
     public WinAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_win, parent, false);
-        WinAdapter.ViewHolder holder = new WinAdapter.ViewHolder(view, onItemClickListener);
-        return holder;
+        return new WinAdapter.ViewHolder(view, onItemClickListener);
     }
 
     @Override
