@@ -89,14 +89,14 @@ public class ShowFragment extends BaseFragment implements IShowView, OnItemClick
 
     private void setAdapterListener() {
         adapter.setmListener(this);
-        // mParent picks the post and position picks the image within it. The post's image list is
-        // passed whole so the viewer can page through it.
+        // parentPosition picks the post and position picks the image within it. The post's image
+        // list is passed whole so the viewer can page through it.
         adapter.setmImgeListener(new ShowImageAdapter.OnImageClickListener() {  //图片点击事件
             @Override
-            public void onImageItemClickListener(View v, int mParent, int position) {
+            public void onImageItemClickListener(View v, int parentPosition, int position) {
                Bundle bundle=new Bundle();
                 bundle.putInt("position",position);
-                bundle.putStringArrayList("urls",(ArrayList) adapter.getImageData(mParent));
+                bundle.putStringArrayList("urls",(ArrayList) adapter.getImageData(parentPosition));
                 toActivity(BigImageActivity.class,bundle,0);
             }
         });

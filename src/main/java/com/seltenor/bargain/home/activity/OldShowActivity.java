@@ -117,12 +117,12 @@ public class OldShowActivity extends BaseActivity implements IOldShowView,OnItem
         adapter.setmListener(this);
         adapter.setmImgeListener(new ShowImageAdapter.OnImageClickListener() {
             @Override
-            public void onImageItemClickListener(View v, int mParent, int position) {
+            public void onImageItemClickListener(View v, int parentPosition, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
                 // putStringArrayList needs an ArrayList. The cast throws ClassCastException if
                 // getImageData returns another List type.
-                bundle.putStringArrayList("urls", (ArrayList<String>) adapter.getImageData(mParent));
+                bundle.putStringArrayList("urls", (ArrayList<String>) adapter.getImageData(parentPosition));
                 toActivity(BigImageActivity.class, bundle, 0);
             }
         });

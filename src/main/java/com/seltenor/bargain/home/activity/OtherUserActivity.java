@@ -221,12 +221,12 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
         //晒单图片点击查看大图
         myShowAdapter.setmImgeListener(new ShowImageAdapter.OnImageClickListener() {
             @Override
-            public void onImageItemClickListener(View v, int mParent, int position) {
+            public void onImageItemClickListener(View v, int parentPosition, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
                 // putStringArrayList needs an ArrayList. The cast throws ClassCastException for
                 // any other List type.
-                bundle.putStringArrayList("urls", (ArrayList<String>) myShowAdapter.getImageData(mParent));
+                bundle.putStringArrayList("urls", (ArrayList<String>) myShowAdapter.getImageData(parentPosition));
                 toActivity(BigImageActivity.class, bundle, 0);
             }
         });
