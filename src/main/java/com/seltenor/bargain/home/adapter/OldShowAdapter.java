@@ -202,12 +202,12 @@ public class OldShowAdapter extends RecyclerView.Adapter<OldShowAdapter.ViewHold
     /**
      * 加载更多
      *
-     * @param mData
+     * @param page
      */
-    public void loadMore(List<ShowBean> mData) {
-        if (mData != null && mData.size() > 0) {
+    public void loadMore(List<ShowBean> page) {
+        if (page != null && page.size() > 0) {
             // Appends, unlike setData. Null or empty pages are ignored.
-            data.addAll(mData);
+            data.addAll(page);
             notifyDataSetChanged();
         }
     }
