@@ -11,6 +11,6 @@ public interface IPayView extends BaseView {
     void wxPay(WXBean data);
     void toPay();
     void getPaySuccess(PayBean data);
-    void toAlipay(String orderinfo);
+    void toAlipay(String orderInfo);
     void balancePayFinished(String message);
 }
