@@ -53,7 +53,7 @@ import java.util.List;
 public class DetailActivity extends BaseActivity implements IDetailView,View.OnClickListener{
 
     /**
-     * Only recyDetail, ivJoin and ivCart are bound here. The other views live in the list header
+     * Only recyDetail, tvJoin and ivCart are bound here. The other views live in the list header
      * and are looked up by initView.
      */
     @Bind(R.id.recy_detail)
@@ -68,7 +68,7 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
     LinearLayout llayOldshow;
     TextView tvWincode;
     @Bind(R.id.tv_join)
-    TextView ivJoin;
+    TextView tvJoin;
     @BindString(R.string.detail)
     String title;
     private int showLatest;
@@ -89,7 +89,7 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
 
     private LinearLayoutManager manager;
     private DetailAdapter adapter;
-    private int pageInex=1;
+    private int pageIndex=1;
     private int pageSize=10;
     private boolean singleBanner=false;
 
@@ -163,7 +163,7 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
 
         llayShopDetail.setOnClickListener(this);
         llayDetail.setOnClickListener(this);
-        ivJoin.setOnClickListener(this);
+        tvJoin.setOnClickListener(this);
         ivCart.setOnClickListener(this);
         llayOldpublish.setOnClickListener(this);
         llayOldshow.setOnClickListener(this);
@@ -180,7 +180,7 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
         // addHeaderView does the attaching.
         View header=LayoutInflater.from(this).inflate(R.layout.detail_head,(ViewGroup)findViewById(android.R.id.content),false);
         recyDetail.addHeaderView(header);
-        // Also sets click listeners on ivJoin and ivCart, so those bound fields must already be
+        // Also sets click listeners on tvJoin and ivCart, so those bound fields must already be
         // filled.
         initView(header);
 
@@ -194,19 +194,19 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
             @Override
             public void onRefresh() {
                 //加载最新数据
-                pageInex=1;
+                pageIndex=1;
                 // Refresh goes back to page 1 and reloads both the records and the details. The
                 // last argument is 1 here and 2 when loading more.
-                presenter.getBuyRecord(new_goodsId,pageInex,pageSize,1);
+                presenter.getBuyRecord(new_goodsId,pageIndex,pageSize,1);
                 presenter.getGoodsDetail(goodsId,showLatest,1);
             }
 
             @Override
             public void onLoadMore() {
                 //加载更多数据
-                pageInex++;
+                pageIndex++;
                 // The page is raised before the request, so the first load more asks for page 2.
-                presenter.getBuyRecord(new_goodsId,pageInex,pageSize,2);
+                presenter.getBuyRecord(new_goodsId,pageIndex,pageSize,2);
             }
         });
 
@@ -327,8 +327,8 @@ public class DetailActivity extends BaseActivity implements IDetailView,View.OnC
         goods=data;
         new_goodsId= data.getId();
         presenter.getGoNumber(new_goodsId);//刷新参加次数
-        pageInex=1;
-        presenter.getBuyRecord(new_goodsId,pageInex,pageSize,1);//刷新购买记录
+        pageIndex=1;
+        presenter.getBuyRecord(new_goodsId,pageIndex,pageSize,1);//刷新购买记录
         // The bar's maximum is the total needed and its value the count joined, e.g. 40 of 100
         // fills 40%.
         progress.setMax(data.getZongrenshu());

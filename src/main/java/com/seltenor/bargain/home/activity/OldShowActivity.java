@@ -58,7 +58,7 @@ public class OldShowActivity extends BaseActivity implements IOldShowView,OnItem
         // big-image screen.
         setAdapterListener();
         recyOldshow.setLayoutManager(manager);
-        recyOldshow.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyOldshow.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyOldshow.setAdapter(adapter);
         recyOldshow.setLoadingMoreProgressStyle(25);
         recyOldshow.setRefreshProgressStyle(25);
@@ -117,12 +117,12 @@ public class OldShowActivity extends BaseActivity implements IOldShowView,OnItem
         adapter.setmListener(this);
         adapter.setmImgeListener(new ShowImageAdapter.OnImageClickListener() {
             @Override
-            public void onImageItemClickListener(View v, int mParent, int position) {
+            public void onImageItemClickListener(View v, int parentPosition, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
                 // putStringArrayList needs an ArrayList. The cast throws ClassCastException if
                 // getImageData returns another List type.
-                bundle.putStringArrayList("urls", (ArrayList<String>) adapter.getImageData(mParent));
+                bundle.putStringArrayList("urls", (ArrayList<String>) adapter.getImageData(parentPosition));
                 toActivity(BigImageActivity.class, bundle, 0);
             }
         });

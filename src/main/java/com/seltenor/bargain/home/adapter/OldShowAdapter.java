@@ -68,8 +68,7 @@ public class OldShowAdapter extends RecyclerView.Adapter<OldShowAdapter.ViewHold
         View view = inflater.inflate(R.layout.item_show, parent, false);
         // The listener is handed to each holder once, at creation. Holders created before
         // setmListener is called keep a null listener for head and like clicks.
-        ViewHolder holder = new ViewHolder(view, mListener);
-        return holder;
+        return new ViewHolder(view, mListener);
     }
 
     @Override
@@ -203,12 +202,12 @@ public class OldShowAdapter extends RecyclerView.Adapter<OldShowAdapter.ViewHold
     /**
      * 加载更多
      *
-     * @param mData
+     * @param page
      */
-    public void loadMore(List<ShowBean> mData) {
-        if (mData != null && mData.size() > 0) {
+    public void loadMore(List<ShowBean> page) {
+        if (page != null && page.size() > 0) {
             // Appends, unlike setData. Null or empty pages are ignored.
-            data.addAll(mData);
+            data.addAll(page);
             notifyDataSetChanged();
         }
     }

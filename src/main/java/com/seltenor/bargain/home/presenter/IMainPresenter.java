@@ -10,7 +10,7 @@ public interface IMainPresenter {
     /**
      * 获取抢红包
      */
-    void garbRedBag();
+    void grabRedBag();
 
     /**
      * 检测红包活动状态
@@ -25,5 +25,5 @@ public interface IMainPresenter {
     /**
      * Both values are passed unchanged to the update check request.
      */
-    void checkUpdate(String versionName, String code);
+    void checkUpdate(String versionId, String versionMini);
 }

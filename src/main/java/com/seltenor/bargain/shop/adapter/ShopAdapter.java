@@ -79,8 +79,7 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_shop, parent, false);
-        ViewHolder holder = new ViewHolder(view, mListener);
-        return holder;
+        return new ViewHolder(view, mListener);
     }
 
     @Override
@@ -143,11 +142,10 @@ public class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ViewHolder> {
                             // int, including values beyond the int range.
                             int num = Integer.parseInt(s.toString());
                             if (num > max) {
-                                String s1 = String.valueOf(max);
                                 data.get(position).setBuy_num(max);
                                 // This setText re-enters onTextChanged, which stores the same max
                                 // again before focus is cleared.
-                                et.setText(s1);
+                                et.setText(String.valueOf(max));
                                 et.setSelected(false);
                                 et.clearFocus();
                             } else {

@@ -86,7 +86,7 @@ public class AccountDialog extends Activity implements IAountView {
             // All four texts go to the presenter as typed; no checks are made here.
             presenter.toCash(etMoney.getText().toString(), etName.getText().toString(), etAlipay.getText().toString(), etBank.getText().toString());
         } else {
-            presenter.toAount(etMoney.getText().toString());
+            presenter.toAccount(etMoney.getText().toString());
         }
     }
 
@@ -134,14 +134,14 @@ public class AccountDialog extends Activity implements IAountView {
 
     @Override
     public void toCashSuccess() {
-        setResult(2);
+        setResult(ShareActivity.SUCCESS);
         this.finish();
     }
 
     @Override
     public void toAccountSuccess() {
         showMessageS("转入余额成功！");
-        setResult(2);
+        setResult(ShareActivity.SUCCESS);
         this.finish();
     }
 
