@@ -191,7 +191,7 @@ public class MainActivity extends AutoLayoutActivity implements
         // GRABREDBAG grabs the red bag; CLOSE stops the red-bag polling done in onResume.
         if(requestCode == GRAB_BEFORE){
             if(resultCode == RedBagDialog.GRABREDBAG){
-                presenter.garbRedBag();
+                presenter.grabRedBag();
             }else if(resultCode == RedBagDialog.CLOSE){
                 pollRedBag = false;
             }

@@ -246,7 +246,7 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
 
     //购买记录
     @Override
-    public void setOrederInfo(List<OrderBean> data) {
+    public void setOrderInfo(List<OrderBean> data) {
         ordersAdapter.setData(data);
     }
 

@@ -12,7 +12,7 @@ public interface IMainBiz {
 
     void getRedBagTime(final OnInternetListener listener);
 
-    void garbRedBag(int uid, final OnInternetListener listener);
+    void grabRedBag(int uid, final OnInternetListener listener);
 
     void checkStatus(final OnInternetListener listener);
 

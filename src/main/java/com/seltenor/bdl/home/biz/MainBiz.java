@@ -12,7 +12,7 @@ import okhttp3.Call;
 
 public class MainBiz implements IMainBiz {
     @Override
-    public void garbRedBag(int uid, final OnInternetListener onInternetListener) {
+    public void grabRedBag(int uid, final OnInternetListener onInternetListener) {
         onInternetListener.onShowDialog();
         Map<String, String> params = new HashMap<>();
         params.put("uid", String.valueOf(uid));
@@ -78,7 +78,7 @@ public class MainBiz implements IMainBiz {
         onInternetListener.onShowDialog();
         Map<String, String> params = new HashMap<>();
         params.put("uid", String.valueOf(uid));
-        // Same uid-only body as garbRedBag, sent through postUser.
+        // Same uid-only body as grabRedBag, sent through postUser.
         OkHttpManager.postUser(Url.ISCANGRAB, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {

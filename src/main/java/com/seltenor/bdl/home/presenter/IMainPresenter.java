@@ -17,6 +17,6 @@ public interface IMainPresenter {
     void checkStatus();
     void getRedBagTime();
     void getCartList();
-    void garbRedBag();
+    void grabRedBag();
     void isCanGrab();
 }

@@ -69,12 +69,12 @@ public class MainPresenter implements IMainPresenter {
      * gets no message in that case.
      */
     @Override
-    public void garbRedBag() {
+    public void grabRedBag() {
         if (MyApplication.user.getId() == -1) {
             Log.e(TAG, "uid为空");
             return;
         }
-        iBiz.garbRedBag(MyApplication.user.getId(), new OnInternetListener() {
+        iBiz.grabRedBag(MyApplication.user.getId(), new OnInternetListener() {
             @Override
             public void onShowDialog() {
 

@@ -74,7 +74,7 @@ public class OtherUserPresenter implements IOtherUserPresenter {
 
     /**
      * Order list page. It is parsed only when Result.hasData returns true; then value 2 goes to
-     * loadOrderInfo and other values go to setOrederInfo.
+     * loadOrderInfo and other values go to setOrderInfo.
      */
     @Override
     public void getOrderInfo(int userId, int pageIndex, int pageSize, final int isRefresh) {
@@ -111,7 +111,7 @@ public class OtherUserPresenter implements IOtherUserPresenter {
                         if (isRefresh == 2) {
                             iView.loadOrderInfo(result.getData());
                         } else {
-                            iView.setOrederInfo(result.getData());
+                            iView.setOrderInfo(result.getData());
                         }
                     }
                 }

@@ -20,7 +20,7 @@ public interface IOtherUserView extends BaseView {
 
     void setWinInfo(List<WinBean> winInfo);
 
-    void setOrederInfo(List<OrderBean> orderInfo);
+    void setOrderInfo(List<OrderBean> orderInfo);
 
     void setShowInfo(List<MyShowBean> showInfo);
 

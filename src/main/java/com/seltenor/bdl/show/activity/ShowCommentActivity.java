@@ -93,7 +93,7 @@ public class ShowCommentActivity extends BaseActivity implements IShowCommentVie
     @OnClick(R.id.tv_send)
     public void onClick() {
             // The text is trimmed first, so whitespace-only input arrives as an empty string.
-            presenter.commment(sdId, etContent.getText().toString().trim());
+            presenter.comment(sdId, etContent.getText().toString().trim());
     }
 
 

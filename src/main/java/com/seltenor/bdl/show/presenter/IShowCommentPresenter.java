@@ -10,7 +10,7 @@ public interface IShowCommentPresenter {
      * @param sdId  秀的索引
      * @param content 评论的内容
      */
-    void commment(int sdId, String content);
+    void comment(int sdId, String content);
 
     /**
      * 请求帖子评论列表

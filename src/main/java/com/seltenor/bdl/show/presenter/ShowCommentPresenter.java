@@ -32,7 +32,7 @@ public class ShowCommentPresenter implements IShowCommentPresenter {
 
 
     @Override
-    public void commment(int sdId, String content) {
+    public void comment(int sdId, String content) {
         // -1 means nobody is logged in. The user sees a message, and no request or content check
         // happens.
         if(MyApplication.user.getId()==-1){

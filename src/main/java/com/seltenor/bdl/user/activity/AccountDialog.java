@@ -82,7 +82,7 @@ public class AccountDialog extends Activity implements IAountView {
         if (isCash) {
             presenter.toCash(etMoney.getText().toString(),etName.getText().toString(),etAlipay.getText().toString(),etBank.getText().toString());
         }else {
-            presenter.toAount(etMoney.getText().toString());
+            presenter.toAccount(etMoney.getText().toString());
         }
     }
 

@@ -196,7 +196,7 @@ public class RedBagActivity extends BaseActivity implements IRedBagView {
         if (requestCode == GRAB_BEFORE) {
             // Only result 1 from the countdown dialog starts a grab; other results are ignored.
             if (resultCode == RedBagDialog.GRABREDBAG) {
-                presenter.garbRedBag();
+                presenter.grabRedBag();
             }
         } else if (requestCode == GRAB_FINISH) {
             // Result 2 reloads the balance, and the list from page 1 with kind 0, which replaces it.

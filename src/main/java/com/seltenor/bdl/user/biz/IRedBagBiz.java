@@ -12,7 +12,7 @@ public interface IRedBagBiz {
 
     void getRedBagBalance(int uid, OnInternetListener listener);
 
-    void garbRedBag(int uid, OnInternetListener listener);
+    void grabRedBag(int uid, OnInternetListener listener);
 
     void getRedBagTime(OnInternetListener listener);
 

@@ -58,7 +58,7 @@ public class RedBagBiz implements IRedBagBiz {
     }
 
     @Override
-    public void garbRedBag(int uid, final OnInternetListener listener) {
+    public void grabRedBag(int uid, final OnInternetListener listener) {
         listener.onShowDialog();
         Map<String, String> map = new HashMap<>();
         map.put("uid", String.valueOf(uid));

@@ -26,7 +26,7 @@ public class AountPresenter implements IAountPresenter{
     }
 
     @Override
-    public void toAount(String money) {
+    public void toAccount(String money) {
         // An id of -1 means no logged-in user. The request is not sent and the user is asked to
         // log in again.
         if (MyApplication.user.getId() == -1)

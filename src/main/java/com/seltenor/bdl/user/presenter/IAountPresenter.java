@@ -5,7 +5,7 @@ package com.seltenor.bdl.user.presenter;
  */
 public interface IAountPresenter {
 
-    void toAount(String money);
+    void toAccount(String money);
 
     void toCash(String money, String name, String alipayAccount, String bankAccount);
 }

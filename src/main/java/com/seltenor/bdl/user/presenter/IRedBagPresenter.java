@@ -13,7 +13,7 @@ public interface IRedBagPresenter {
 
     void checkStatus();
 
-    void garbRedBag();
+    void grabRedBag();
 
     void isCanGrab();
 }

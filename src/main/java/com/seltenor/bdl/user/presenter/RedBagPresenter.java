@@ -107,13 +107,13 @@ public class RedBagPresenter implements IRedBagPresenter {
     }
 
     @Override
-    public void garbRedBag() {
+    public void grabRedBag() {
         // Same -1 guard as the balance: nothing is sent and the user sees no prompt.
         if (MyApplication.user.getId() == -1) {
             Log.e(TAG, "uid为空");
             return;
         }
-        iBiz.garbRedBag(MyApplication.user.getId(), new OnInternetListener() {
+        iBiz.grabRedBag(MyApplication.user.getId(), new OnInternetListener() {
             @Override
             public void onShowDialog() {
                 iView.showLoadDialog();
