@@ -69,7 +69,7 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
     /**
      * Page of buy records. It starts at 1 and pull to refresh resets it to 1.
      */
-    private int pageInex = 1;
+    private int pageIndex = 1;
     private int pageSize = 10;
     /**
      * Id of the detail the server returned. Buy records, go number, lucky code and result detail
@@ -215,16 +215,16 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
             public void onRefresh() {
                 // Refresh reloads page 1 of records and then the detail. The last argument is 1
                 // here and 2 for load more.
-                pageInex = 1;
-                presenter.getBuyRecord(new_goodsId,pageInex,pageSize,1);
+                pageIndex = 1;
+                presenter.getBuyRecord(new_goodsId,pageIndex,pageSize,1);
                 presenter.getGoodsDetail(goodsId,showLatest,1);
             }
 
             @Override
             public void onLoadMore() {
                 // Incremented before the request, so the page asked for is always the next one.
-                pageInex ++;
-                presenter.getBuyRecord(new_goodsId,pageInex,pageSize,2);
+                pageIndex ++;
+                presenter.getBuyRecord(new_goodsId,pageIndex,pageSize,2);
             }
         });
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -349,8 +349,8 @@ public class DetailActivity extends BaseActivity implements IDetailView, View.On
         this.goods = goods;
         new_goodsId = goods.getId();
         presenter.getGoNumber(new_goodsId);
-        pageInex = 1;
-        presenter.getBuyRecord(new_goodsId,pageInex,pageSize,1);
+        pageIndex = 1;
+        presenter.getBuyRecord(new_goodsId,pageIndex,pageSize,1);
         // Bar max is the total count and progress the joined count. For example, 100 and 37 fill
         // 37%.
         progress.setMax(goods.getZongrenshu());

@@ -114,12 +114,12 @@ public class OldShowActivity extends BaseActivity implements IOldShowView, OnIte
         adapter.setmListener(this);
         adapter.setmImgeListener(new ShowImageAdapter.OnImageClickListener() {
             @Override
-            public void onImageItemClickListener(View v, int mParent, int position) {
+            public void onImageItemClickListener(View v, int parentPosition, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
                 // The cast holds only if getImageData returns an ArrayList; any other List type
                 // throws ClassCastException here.
-                bundle.putStringArrayList("urls", (ArrayList<String>) adapter.getImageData(mParent));
+                bundle.putStringArrayList("urls", (ArrayList<String>) adapter.getImageData(parentPosition));
                 toActivity(BigImageActivity.class, bundle, 0);
 
             }

@@ -227,10 +227,10 @@ public class OtherUserActivity extends BaseActivity implements IOtherUserView {
         });
         myShowAdapter.setmImgeListener(new ShowImageAdapter.OnImageClickListener() {
             @Override
-            public void onImageItemClickListener(View v, int mParent, int position) {
+            public void onImageItemClickListener(View v, int parentPosition, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
-                bundle.putStringArrayList("urls", (ArrayList<String>) myShowAdapter.getImageData(mParent));
+                bundle.putStringArrayList("urls", (ArrayList<String>) myShowAdapter.getImageData(parentPosition));
                 toActivity(BigImageActivity.class, bundle, 0);
             }
         });
