@@ -86,12 +86,12 @@ public class ShowFragment extends BaseFragment implements IShowView, OnItemClick
         adapter.setmListener(this);
         adapter.setmImgeListener(new ShowImageAdapter.OnImageClickListener() {
             @Override
-            public void onImageItemClickListener(View v, int parent, int position) {
+            public void onImageItemClickListener(View v, int parentPosition, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
-                // Bundle only accepts an ArrayList here, so the list is cast to one. parent picks
-                // the post and position picks the image within it.
-                bundle.putStringArrayList("urls", (ArrayList) adapter.getImageData(parent));
+                // Bundle only accepts an ArrayList here, so the list is cast to one. parentPosition
+                // picks the post and position picks the image within it.
+                bundle.putStringArrayList("urls", (ArrayList) adapter.getImageData(parentPosition));
                 toActivity(BigImageActivity.class, bundle, 0);
             }
         });
