@@ -176,8 +176,7 @@ public class ActiveGoodsAdapter extends RecyclerView.Adapter<ActiveGoodsAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_active_goods, parent, false);
 
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

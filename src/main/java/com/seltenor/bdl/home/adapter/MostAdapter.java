@@ -54,8 +54,7 @@ public class MostAdapter extends RecyclerView.Adapter<MostAdapter.ViewHolder> {
     @Override
     public MostAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_most, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -158,8 +158,7 @@ public class NewestAdapter extends RecyclerView.Adapter<NewestAdapter.ViewHolder
     @Override
     public NewestAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = inflater.inflate(R.layout.item_newest, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

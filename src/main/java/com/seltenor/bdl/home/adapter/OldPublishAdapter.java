@@ -63,8 +63,7 @@ public class OldPublishAdapter extends RecyclerView.Adapter<OldPublishAdapter.Vi
     @Override
     public OldPublishAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_oldpublish, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
