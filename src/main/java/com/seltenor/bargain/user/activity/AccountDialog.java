@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -99,7 +100,7 @@ public class AccountDialog extends Activity implements IAountView {
 
     @Override
     public void showMessageS(String msg) {
-        TosUtil.showToast(this, msg, 0);
+        TosUtil.showToast(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
