@@ -1,7 +1,7 @@
 package com.seltenor.bdl.home.presenter;
 
 /**
- * Main-screen checks; the last four calls take no arguments at all.
+ * Main-screen checks; all but the update check take no arguments.
  */
 public interface IMainPresenter {
     /**
