@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
                 break;
             case R.id.iv_agree:
                 // Flips the agreement flag.
-                isAgree=!isAgree?true:false;
+                isAgree=!isAgree;
                 if (isAgree){
                     iv_agree.setImageResource(R.mipmap.agree_press);
                 }else{
